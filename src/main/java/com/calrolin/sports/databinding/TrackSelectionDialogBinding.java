@@ -1,0 +1,176 @@
+package com.calrolin.sports.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.calrolin.sports.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+
+import unnamed.BindingErrors;
+import unnamed.Component;
+import unnamed.ExceptionUtils;
+
+/**
+ * Holds the views of track_selection_dialog that callers use. Instances come from inflate or bind,
+ * and bind checks every required ID before building one.
+ */
+public final class TrackSelectionDialogBinding implements Component {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton applyButton;
+
+  @NonNull
+  public final MaterialButton cancelButton;
+
+  @NonNull
+  public final View dividerView;
+
+  @NonNull
+  public final FrameLayout iconContainer;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final View tabsDivider;
+
+  @NonNull
+  public final FrameLayout trackContent;
+
+  @NonNull
+  public final TabLayout trackTabs;
+
+  public TrackSelectionDialogBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialButton applyButton, @NonNull MaterialButton cancelButton,
+      @NonNull View dividerView, @NonNull FrameLayout iconContainer,
+      @NonNull TextView subtitleText, @NonNull View tabsDivider,
+      @NonNull FrameLayout trackContent, @NonNull TabLayout trackTabs) {
+    this.rootView = rootView;
+    this.applyButton = applyButton;
+    this.cancelButton = cancelButton;
+    this.dividerView = dividerView;
+    this.iconContainer = iconContainer;
+    this.subtitleText = subtitleText;
+    this.tabsDivider = tabsDivider;
+    this.trackContent = trackContent;
+    this.trackTabs = trackTabs;
+  }
+
+  @NonNull
+  public static TrackSelectionDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent and no attachment, so the root gets no layout params from a
+    // container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TrackSelectionDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false here and then adding the root by hand lets parent supply layout params while
+    // attachToParent alone decides attachment.
+    View root = inflater.inflate(R.layout.track_selection_dialog, parent, false);
+    // parent must be non-null when attachToParent is true, otherwise addView throws
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TrackSelectionDialogBinding bind(@NonNull View rootView) {
+    // id is updated before each lookup so the failure path can name the first ID that was not
+    // found.
+    int id;
+    // Any failed lookup breaks out of this block, and the constructor runs only when all eleven
+    // IDs resolve. actionsRow, dialogContent and titleText are required too, even though they are
+    // not kept as fields.
+    missingId: {
+      id = R.attr.actionsRow;
+      LinearLayout actionsRow = (LinearLayout) ExceptionUtils.findViewById(rootView, R.attr.actionsRow);
+      if (actionsRow == null) {
+        break missingId;
+      }
+
+      id = R.attr.applyButton;
+      MaterialButton applyButton = (MaterialButton) ExceptionUtils.findViewById(rootView, R.attr.applyButton);
+      if (applyButton == null) {
+        break missingId;
+      }
+
+      id = R.attr.cancelButton;
+      MaterialButton cancelButton = (MaterialButton) ExceptionUtils.findViewById(rootView, R.attr.cancelButton);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.attr.dialogContent;
+      ConstraintLayout dialogContent = (ConstraintLayout) ExceptionUtils.findViewById(rootView, R.attr.dialogContent);
+      if (dialogContent == null) {
+        break missingId;
+      }
+
+      id = R.attr.dividerView;
+      View dividerView = ExceptionUtils.findViewById(rootView, R.attr.dividerView);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = R.attr.iconContainer;
+      FrameLayout iconContainer = (FrameLayout) ExceptionUtils.findViewById(rootView, R.attr.iconContainer);
+      if (iconContainer == null) {
+        break missingId;
+      }
+
+      id = R.attr.subtitleText;
+      TextView subtitleText = (TextView) ExceptionUtils.findViewById(rootView, R.attr.subtitleText);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.attr.tabsDivider;
+      View tabsDivider = ExceptionUtils.findViewById(rootView, R.attr.tabsDivider);
+      if (tabsDivider == null) {
+        break missingId;
+      }
+
+      id = R.attr.titleText;
+      TextView titleText = (TextView) ExceptionUtils.findViewById(rootView, R.attr.titleText);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.attr.trackContent;
+      FrameLayout trackContent = (FrameLayout) ExceptionUtils.findViewById(rootView, R.attr.trackContent);
+      if (trackContent == null) {
+        break missingId;
+      }
+
+      id = R.attr.trackTabs;
+      TabLayout trackTabs = (TabLayout) ExceptionUtils.findViewById(rootView, R.attr.trackTabs);
+      if (trackTabs == null) {
+        break missingId;
+      }
+
+      // The root itself must be a ConstraintLayout; any other root type throws ClassCastException
+      // here.
+      return new TrackSelectionDialogBinding((ConstraintLayout) rootView, applyButton, cancelButton,
+          dividerView, iconContainer, subtitleText, tabsDivider, trackContent, trackTabs);
+    }
+    // Converts the numeric ID into its resource name so the message is readable.
+    String missingId = rootView.getResources().getResourceName(id);
+    BindingErrors.missingView("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+import com.android.vending.activities.AlertNew;
+
+public final class AlertClickListener2 implements View.OnClickListener {
+    public final int $id;
+    public final AlertNew alert;
+
+    public AlertClickListener2(AlertNew alert, int id) {
+        this.$id = id;
+        this.alert = alert;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch ($id) {
+            case 0:
+                if (!alert.adCompleted) {
+                    // PREVENT DOUBLE ANIMATION
+                    if (alert.pulseAnimator != null) {
+                        alert.pulseAnimator.cancel();
+                    }
+
+                    // RESET SCALE BEFORE ANIMATION
+                    alert.getBinding2().pulseButton.setScaleX(1f);
+                    alert.getBinding2().pulseButton.setScaleY(1f);
+                    AlertNew.animatePress(alert.getBinding2().pulseButton, new AlertClickListener(alert, 1));
+                }
+                return;
+
+            case 1:
+                AlertNew.animatePress(alert.getBinding2().closeButton, new AlertClickListener(alert, 0));
+                return;
+
+            case 2:
+                AlertNew.animatePress(alert.getBinding2().openButton, new AlertClickListener(alert, 2));
+                return;
+
+            default:
+                alert.finish();
+        }
+    }
+}

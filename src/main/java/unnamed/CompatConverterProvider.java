@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+
+public interface CompatConverterProvider {
+   String[] getFeatureNames();
+
+   WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter();
+}

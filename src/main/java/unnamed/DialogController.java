@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface DialogController {
+    boolean isShowing();
+
+    void dismiss();
+
+    void show();
+
+    DialogHostState getState();
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.vending.player.PlayerActivity;
+import com.calrolin.sports.R;
+import com.calrolin.sports.databinding.RelatedDialogLyBinding;
+
+/**
+ * Handles the clicks on the player's controls; kind selects the action.
+ */
+public final class PlayerClickListener implements View.OnClickListener {
+	/**
+	 * Kind 0 enters picture-in-picture, 1 toggles orientation, 2 opens the related-channels
+	 * dialog, 3 goes back, any other kind opens track selection.
+	 */
+	public final int kind;
+	public final PlayerActivity activity;
+
+	public PlayerClickListener(PlayerActivity activity, int kind) {
+		this.kind = kind;
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Six serves both as sensor landscape orientation and as the grid span for adapters that
+		// are not event adapters.
+		int i = 6;
+		PlayerActivity playerActivity = this.activity;
+		switch (this.kind) {
+			case 0: {
+				MainTab[] mainTabArr = PlayerActivity.bindingProperties;
+				// When picture-in-picture is not allowed, the click does nothing.
+				if (playerActivity.canEnterPictureInPicture()) {
+					playerActivity.enterPictureInPicture();
+				}
+				return;
+			}
+			case 1: {
+				MainTab[] mainTabArr1 = PlayerActivity.bindingProperties;
+				// A requested fullscreen switches to sensor portrait (7), otherwise to sensor
+				// landscape.
+				playerActivity.setRequestedOrientation(playerActivity.isFullscreenRequested() ? 7 : i);
+				return;
+			}
+			case 2: {
+				MainTab[] mainTabArr2 = PlayerActivity.bindingProperties;
+				PlayerView playerView = playerActivity.getPlayerView();
+				playerView.c();
+				// The player controls stay hidden and disabled while the dialog is open.
+				playerView.setUseController(false);
+				Dialog dialog = new Dialog(playerActivity, R.plurals.FullScreenDialog);
+				RelatedDialogLyBinding relatedDialogLyBindingInflate = RelatedDialogLyBinding.inflate(dialog.getLayoutInflater(), null, false);
+				relatedDialogLyBindingInflate.closeBtn.setOnClickListener(new DialogDismissListener(dialog, 0));
+				boolean z = playerActivity.adapter instanceof EventAdapter;
+				RecyclerView recyclerView = relatedDialogLyBindingInflate.relatedChannels;
+				GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
+				// Event adapters get 3 columns with spacing; others get 6.
+				gridLayoutManager.r1(z ? 3 : i);
+				if (z) {
+					recyclerView.i(new GridSpacingDecoration(3, playerActivity.getResources().getDimensionPixelSize(R.dimen.spacing_medium), true));
+				} else {
+					int itemDecorationCount = recyclerView.getItemDecorationCount();
+					// Only the most recent decoration is removed, and only when one exists.
+					if (itemDecorationCount > 0) {
+						recyclerView.d0(itemDecorationCount - 1);
+					}
+				}
+				recyclerView.setAdapter(playerActivity.adapter);
+				dialog.setContentView(relatedDialogLyBindingInflate.rootView);
+				playerActivity.playerHelper = new TaskInvoker(1, playerActivity, dialog);
+				dialog.setOnDismissListener(new ActivityDismissListener(playerActivity, 0));
+				dialog.show();
+				return;
+			}
+			case 3: {
+				MainTab[] mainTabArr3 = PlayerActivity.bindingProperties;
+				playerActivity.handleBackPress();
+				return;
+			}
+			default: {
+				MainTab[] mainTabArr4 = PlayerActivity.bindingProperties;
+				PlayerHandle player = playerActivity.getController().player;
+				// Without a player the click is ignored.
+				if (player != null) {
+					TrackDialogCallback callback = new TrackDialogCallback(playerActivity, 0);
+					new TrackDialogBuilder(playerActivity, player, callback).show();
+				}
+				return;
+			}
+		}
+	}
+}

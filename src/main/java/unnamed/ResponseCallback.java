@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResponseCallback
+{
+
+    void onResult(ResponseMessage response, SessionRequest request);
+
+}

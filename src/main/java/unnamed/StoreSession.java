@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface StoreSession extends AutoCloseable
+{
+
+    public Cursor query(String statement);
+
+    public boolean isOpen();
+
+}

@@ -1,0 +1,198 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.ui.TrackSelectionView;
+
+import com.calrolin.sports.R;
+import com.calrolin.sports.databinding.TrackSelectionDialogBinding;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Builds the track-selection dialog, with one tab for each track type that has at least one group
+ * in the player's current tracks.
+ */
+public final class TrackDialogBuilder {
+    public final Context context;
+    public final PlayerListener2 player;
+    public final Action0 preferences;
+    /**
+     * The tab order follows this list. By the titles chosen in show() that is video (2), audio
+     * (1), text (3) and image (4).
+     */
+    public static final List TRACK_TYPES = CompatUtils.listOfValues(new Integer[]{2, 1, 3, 4});
+
+    public TrackDialogBuilder(Context context, PlayerListener2 player, Action0 preferences) {
+        this.context = context;
+        this.player = player;
+        this.preferences = preferences;
+    }
+
+    /**
+     * Swaps the page container's content for a new page built from one tab's groups, disabled flag
+     * and overrides.
+     */
+    public final void showTrackPage(TrackSelectionDialogBinding binding, TrackTypeSelection trackTab) {
+        Context context = this.context;
+        LayoutInflater inflater = LayoutInflater.from(context);
+        ViewGroup container = binding.trackPageContainer;
+        View pageView = inflater.inflate(R.layout.player_quality_track_page, container, false);
+        pageView.setVerticalScrollBarEnabled(false);
+        // 2 is View.OVER_SCROLL_NEVER.
+        pageView.setOverScrollMode(2);
+        TrackSelectionView trackSelectionView = (TrackSelectionView) pageView.findViewById(R.attr.quality_track_selection_view);
+        trackSelectionView.setShowDisableOption(true);
+        trackSelectionView.setAllowAdaptiveSelections(true);
+        trackSelectionView.setAllowMultipleOverrides(false);
+        List<Object> trackGroups = trackTab.trackGroups;
+        boolean isDisabled = trackTab.isDisabled;
+        Map overrides = trackTab.overrides;
+        trackSelectionView.A = isDisabled;
+        trackSelectionView.B = new SwitchingCallback(trackTab, 26);
+        trackSelectionView.u.clear();
+        trackSelectionView.u.addAll(trackGroups);
+        trackSelectionView.v.clear();
+        trackSelectionView.v.putAll(TrackSelectionView.a(overrides, trackGroups, trackSelectionView.x));
+        trackSelectionView.c();
+        // The container only ever holds the current tab's page, so the old page is removed before
+        // the new one is added.
+        container.removeAllViews();
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+        container.addView(pageView, new ViewGroup.LayoutParams(-1, -2));
+        if (RangeFactory.isTvMode(context)) {
+            // Posted so that it runs after this method returns and the page is already in the
+            // container.
+            trackSelectionView.post(new TaskRunnable(trackSelectionView, 26));
+        }
+    }
+
+    public final void show() {
+        Context context = this.context;
+        LayoutInflater inflater = LayoutInflater.from(context);
+        TrackSelectionDialogBinding binding = TrackSelectionDialogBinding.inflate(inflater, null, false);
+        TextView emptyText = binding.messageText;
+        View applyButton = binding.applyButton;
+        TabLayout tabLayout = binding.tabLayout;
+        ConstraintLayout constraintLayout = binding.rootLayout;
+        // The root starts fully transparent, and nothing in this method raises the alpha.
+        constraintLayout.setAlpha(0.0f);
+        DialogHolder show = RangeFactory.createDialog(context, constraintLayout);
+        PlayerListener2 playerListener2 = player;
+        TrackParameters mappedTrackInfo = playerListener2.getTrackParameters();
+        mappedTrackInfo.getClass();
+        PlayerTracks parameters = playerListener2.getCurrentTracks();
+        parameters.getClass();
+        // The LinkedHashMap keeps the TRACK_TYPES order, and that order later becomes the tab
+        // order.
+        LinkedHashMap trackTypeTabs = new LinkedHashMap();
+        for (Object type : TRACK_TYPES) {
+            int trackType = ((Number) type).intValue();
+            ArrayList<Object> typeList = new ArrayList<>();
+            int length = parameters.groups.size();
+            for (int iIntValue = 0; iIntValue < length; iIntValue++) {
+                Object group = parameters.groups.get(iIntValue);
+                if (((TrackGroupInfo) group).group.type == trackType) {
+                    typeList.add(group);
+                }
+            }
+            // A type with no groups gets no entry, so it gets no tab.
+            if (!typeList.isEmpty()) {
+                // Each tab gets its own HashMap copy of the overrides for its groups. Edits made
+                // in the dialog therefore stay in that copy.
+                trackTypeTabs.put(trackType, new TrackTypeSelection(typeList, mappedTrackInfo.disabledTrackTypes.contains(Integer.valueOf(trackType)), new HashMap(TrackSelectionView.a(mappedTrackInfo.overrides, typeList, false))));
+            }
+        }
+        List<Integer> supportedTabs = CollectionUtils.toList(trackTypeTabs.keySet());
+        // 2 is ORIENTATION_LANDSCAPE. In landscape the header, message and divider are GONE (8);
+        // otherwise they are VISIBLE (0).
+        boolean isLandscape = context.getResources().getConfiguration().orientation == 2;
+        binding.headerView.setVisibility(isLandscape ? 8 : 0);
+        emptyText.setVisibility(isLandscape ? 8 : 0);
+        binding.headerDivider.setVisibility(isLandscape ? 8 : 0);
+        // The tabs and the page area are shown only when at least one type has tracks.
+        tabLayout.setVisibility(!supportedTabs.isEmpty() ? 0 : 8);
+        binding.trackPageContainer.setVisibility(true ^ supportedTabs.isEmpty() ? 0 : 8);
+        TrackTabSelectedListener tabSelectedListener = new TrackTabSelectedListener(this, binding, trackTypeTabs);
+        ArrayList arrayList = tabLayout.d0;
+        // The listener is added at most once.
+        if (!arrayList.contains(tabSelectedListener)) {
+            arrayList.add(tabSelectedListener);
+        }
+        int i2 = 0;
+        for (Object contentType : supportedTabs) {
+            int i3 = i2 + 1;
+            // This guard only trips if the tab index overflows int, which cannot happen with four
+            // track types.
+            if (i2 < 0) {
+                CompatUtils.throwIndexOverflow();
+                throw null;
+            }
+            Integer intValue = (Integer) contentType;
+            TabItem customView = tabLayout.f();
+            intValue.getClass();
+            int iIntValue2 = intValue;
+            int tabTitle;
+            if (iIntValue2 == 1) {
+                tabTitle = R.string.track_selection_title_audio;
+            } else if (iIntValue2 == 2) {
+                tabTitle = R.string.track_selection_title_video;
+            } else if (iIntValue2 == 3) {
+                tabTitle = R.string.track_selection_title_text;
+            } else if (iIntValue2 == 4) {
+                tabTitle = R.string.track_selection_title_image;
+            } else {
+                // Any other type ends show() at this point, so the dialog is never shown.
+                ErrorHelper.failWithValue(iIntValue2, "Unsupported track type: ");
+                return;
+            }
+            String title = context.getString(tabTitle);
+            title.getClass();
+            // TextUtils.isEmpty(null) is always true, so the content description is set whenever
+            // the title is non-empty.
+            if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(title)) {
+                customView.view.setContentDescription(title);
+            }
+            customView.text = title;
+            TabItemView tabItemView = customView.view;
+            if (tabItemView != null) {
+                tabItemView.update();
+            }
+            // The tag carries the track type Integer for this tab.
+            customView.tag = contentType;
+            // Only the first tab is added as selected.
+            tabLayout.a(customView, i2 == 0);
+            i2 = i3;
+        }
+        Number type = (Integer) CollectionUtils.firstOrNull(supportedTabs);
+        if (type != null) {
+            // The first tab's page is shown directly. When there are no tabs, type is null and no
+            // page is built.
+            showTrackPage(binding, (TrackTypeSelection) MapHelpers.getValue(type.intValue(), trackTypeTabs));
+        }
+        // With no tracks at all, the message explains this, and Apply is disabled and dimmed to
+        // 45% alpha.
+        if (supportedTabs.isEmpty()) {
+            emptyText.setText(R.string.track_selection_empty);
+            applyButton.setEnabled(false);
+            applyButton.setAlpha(0.45f);
+        }
+        int i4 = 11;
+        binding.closeButton.setOnClickListener(new DialogButtonListener(show, i4));
+        applyButton.setOnClickListener(new ApplyClickListener(mappedTrackInfo, trackTypeTabs, this, show, 3));
+        show.setOnDismissListener(new DismissHandler(this, 2));
+        show.setOnShowListener(new TrackDialogShowListener(binding, show, supportedTabs));
+        show.show();
+    }
+}
