@@ -67,7 +67,7 @@ public final class AlertDialogController {
         ButtonHandler handler = new ButtonHandler();
         handler.dialogRef = new WeakReference<>(dialogInterface);
         this.buttonHandler = handler;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, StyleableIds.alertDialogAttrs, R.style.alertDialogStyle, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, StyleableIds.alertDialogAttrs, R.attr.alertDialogStyle, 0);
         this.dialogLayoutId = obtainStyledAttributes.getResourceId(0, 0);
         obtainStyledAttributes.getResourceId(2, 0);
         this.listLayoutId = obtainStyledAttributes.getResourceId(4, 0);

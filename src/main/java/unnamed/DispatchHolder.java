@@ -548,7 +548,7 @@ public final class DispatchHolder implements MenuCallbacks, DialogHost, LayoutCa
                         MainActivity mainActivity = ((MainMenuListener) navigationItemListener).activity;
                         PropertyRef[] kPropertyArr = MainActivity.bindingProperties;
                         int itemId = menuItem.getItemId();
-                        if (itemId == R.attr.favouriteFragment) {
+                        if (itemId == R.id.favouriteFragment) {
                             NavigationController navController = mainActivity.navController;
                             if (navController != null) {
                                 navController.navigate(menuItem.getItemId(), null, null);
@@ -556,15 +556,15 @@ public final class DispatchHolder implements MenuCallbacks, DialogHost, LayoutCa
                                 LateinitChecks.fail("navController");
                                 throw null;
                             }
-                        } else if (itemId == R.attr.not_item) {
+                        } else if (itemId == R.id.not_item) {
                             NavigationController navController2 = mainActivity.navController;
                             if (navController2 != null) {
-                                navController2.navigate(R.attr.notificationsFragment, null, null);
+                                navController2.navigate(R.id.notificationsFragment, null, null);
                             } else {
                                 LateinitChecks.fail("navController");
                                 throw null;
                             }
-                        } else if (itemId == R.attr.refresh_btn_top) {
+                        } else if (itemId == R.id.refresh_btn_top) {
                             Callback2 callback2 = mainActivity.pendingTask;
                             if (callback2 != null) {
                                 callback2.invoke();

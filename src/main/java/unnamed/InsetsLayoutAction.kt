@@ -77,7 +77,7 @@ class InsetsLayoutAction(
                 val lp = view.layoutParams as ConstraintLayout.LayoutParams
                 lp.apply {
                     bottomMargin =
-                        marginBottom + fragment.requireActivity().findViewById<View>(R.attr.bottom_nav).height + fragment.resources
+                        marginBottom + fragment.requireActivity().findViewById<View>(R.id.bottom_nav).height + fragment.resources
                         .getDimensionPixelSize(R.dimen._15sdp)
                     leftMargin = top2.left
                 }

@@ -335,10 +335,10 @@ fun resolveMotionEasing(context: Context, attr: Int, defaultInterpolator: TimeIn
 }
 
 fun resolveFastSpatialSpring(context: Context): MaterialSpring {
-    val tintListUtils = AttrResolver.resolveTypedValue(context.theme, R.style.motionSpringFastSpatial)
+    val tintListUtils = AttrResolver.resolveTypedValue(context.theme, R.attr.motionSpringFastSpatial)
     val array2 = Styleable.materialSpringAttrs
     val obtainStyledAttributes: TypedArray = if (tintListUtils == null) {
-        context.obtainStyledAttributes(null, array2, 0, R.plurals.Motion_Material3_Spring_Standard_Fast_Spatial)
+        context.obtainStyledAttributes(null, array2, 0, R.style.Motion_Material3_Spring_Standard_Fast_Spatial)
     } else {
         context.obtainStyledAttributes(tintListUtils.resourceId, array2)
     }

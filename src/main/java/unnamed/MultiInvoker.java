@@ -72,7 +72,7 @@ public final class MultiInvoker implements ObjectFunction {
             case 5: {
                 // The tag may hold the controller directly or through a WeakReference. A cleared
                 // reference yields null.
-                Object value = ((View) obj).getTag(R.attr.nav_controller_view_tag);
+                Object value = ((View) obj).getTag(R.id.nav_controller_view_tag);
                 if (value instanceof WeakReference) {
                     return (NavigationController) ((WeakReference) value).get();
                 }

@@ -77,9 +77,9 @@ public final class NavigationItemListener implements NavigationSelectionListener
         MainTab[] mainTabArr = MainActivity.bindingProperties;
         menuItem.getClass();
         int itemId = menuItem.getItemId();
-        if (itemId == R.attr.telegram_nav) {
+        if (itemId == R.id.telegram_nav) {
             RangeFactory.openUrl(this.activity, this.activity.getStartupConfig().getValue("telegram"), true);
-        } else if (itemId == R.attr.score_nav) {
+        } else if (itemId == R.id.score_nav) {
             NavigationController navController = this.activity.navController;
             // navController is set late; reaching this before it is set throws.
             if (navController == null) {
@@ -93,8 +93,8 @@ public final class NavigationItemListener implements NavigationSelectionListener
             Bundle bundle = new Bundle();
             bundle.putString("title", string);
             bundle.putString("link", link);
-            navController.navigate(R.attr.webFragment, bundle, null);
-        } else if (itemId == R.attr.football_nav) {
+            navController.navigate(R.id.webFragment, bundle, null);
+        } else if (itemId == R.id.football_nav) {
             NavigationController navController2 = this.activity.navController;
             if (navController2 == null) {
                 KotlinIntrinsics.throwUninitializedProperty("navController");
@@ -106,8 +106,8 @@ public final class NavigationItemListener implements NavigationSelectionListener
             Bundle bundle2 = new Bundle();
             bundle2.putString("title", string2);
             bundle2.putString("link", link2);
-            navController2.navigate(R.attr.webFragment, bundle2, null);
-        } else if (itemId == R.attr.network_stream_nav) {
+            navController2.navigate(R.id.webFragment, bundle2, null);
+        } else if (itemId == R.id.network_stream_nav) {
             // One holder is shared by the spinner listener and the play-button listener.
             ValueRef objectRef = new ValueRef();
             InputLyBinding inputLyBindingInflate = InputLyBinding.inflate(this.activity.getLayoutInflater(), null, false);
@@ -180,7 +180,7 @@ public final class NavigationItemListener implements NavigationSelectionListener
             inputLyBindingInflate.closeButton.setOnClickListener(new DialogButtonListener(show, 3));
             inputLyBindingInflate.cancelButton.setOnClickListener(new DialogButtonListener(show, 4));
             inputLyBindingInflate.playButton.setOnClickListener(new ActionClickListener(this.activity, inputLyBindingInflate, objectRef));
-        } else if (itemId == R.attr.share_nav) {
+        } else if (itemId == R.id.share_nav) {
             // Copies the installed APK into cache/ExtractedApk and shares it through FileProvider.
             // The authority packageName + ".provider" must match the declared provider.
             MainActivity mainActivity = this.activity;
@@ -208,11 +208,11 @@ public final class NavigationItemListener implements NavigationSelectionListener
                 // Any failure during the copy or the share is only printed.
                 e.printStackTrace();
             }
-        } else if (itemId == R.attr.crash_handle_nav) {
+        } else if (itemId == R.id.crash_handle_nav) {
             this.activity.toggleCrashHandling(menuItem);
             // Returns early, so the drawer stays open after this toggle.
             return true;
-        } else if (itemId == R.attr.cash_raven_nav) {
+        } else if (itemId == R.id.cash_raven_nav) {
             // The flag counts as enabled when it has never been stored.
             if (!this.activity.getPrefs().getBoolean("cashraven_enabled", true)) {
                 Toast.makeText(this.activity, "CashRaven is currently disabled by admin", 0).show();
@@ -235,7 +235,7 @@ public final class NavigationItemListener implements NavigationSelectionListener
                 // current opt-in state.
                 builder.setPositiveButton(optedIn ? R.string.stop_sharing : R.string.review_consent, new CashRavenConsentListener(optedIn, app, this.activity)).setNegativeButton(R.string.close, null).create().show();
             }
-        } else if (itemId == R.attr.cr_nav) {
+        } else if (itemId == R.id.cr_nav) {
             DialogCopyrightBinding dialogCopyrightBindingInflate = DialogCopyrightBinding.inflate(this.activity.getLayoutInflater(), null, false);
             LinearLayout linearLayout2 = dialogCopyrightBindingInflate.rootView;
             linearLayout2.getClass();
@@ -243,11 +243,11 @@ public final class NavigationItemListener implements NavigationSelectionListener
             dialogCopyrightBindingInflate.okButton.setOnClickListener(new DialogButtonListener(show2, 5));
             show2.setOnShowListener(new CopyrightShowListener(dialogCopyrightBindingInflate, show2));
             show2.show();
-        } else if (itemId == R.attr.multi_pip) {
+        } else if (itemId == R.id.multi_pip) {
             this.activity.showQualityToggleDialog("hasFloatingPlayer", R.string.floating_player, R.string.floating_player_message);
-        } else if (itemId == R.attr.force_low) {
+        } else if (itemId == R.id.force_low) {
             this.activity.showQualityToggleDialog("forceLow", R.string.enable_low_quality_mode, R.string.low_quality_message);
-        } else if (itemId == R.attr.email_nav) {
+        } else if (itemId == R.id.email_nav) {
             Intent intent3 = new Intent("android.intent.action.SENDTO");
             Uri uriParse = Uri.parse("mailto:");
             uriParse.getClass();
@@ -261,9 +261,9 @@ public final class NavigationItemListener implements NavigationSelectionListener
                 Toast.makeText(this.activity, "No mail apps found!", 0).show();
             }
         } else {
-            if (itemId == R.attr.update_nav) {
+            if (itemId == R.id.update_nav) {
                 RangeFactory.openUrl(this.activity, this.activity.getStartupConfig().getValue("website"), true);
-            } else if (itemId == R.attr.exit_nav) {
+            } else if (itemId == R.id.exit_nav) {
                 this.activity.finishAffinity();
             } else {
                 // Any other item navigates to the destination with the same id.
@@ -277,7 +277,7 @@ public final class NavigationItemListener implements NavigationSelectionListener
             }
         }
         // Every handled item except the crash toggle closes the drawer.
-        if (menuItem.getItemId() != R.attr.crash_handle_nav) {
+        if (menuItem.getItemId() != R.id.crash_handle_nav) {
             this.activity.getBinding3().drawerLayout.d();
         }
         return true;

@@ -55,7 +55,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 				playerView.c();
 				// The player controls stay hidden and disabled while the dialog is open.
 				playerView.setUseController(false);
-				Dialog dialog = new Dialog(playerActivity, R.plurals.FullScreenDialog);
+				Dialog dialog = new Dialog(playerActivity, R.style.FullScreenDialog);
 				RelatedDialogLyBinding relatedDialogLyBindingInflate = RelatedDialogLyBinding.inflate(dialog.getLayoutInflater(), null, false);
 				relatedDialogLyBindingInflate.closeBtn.setOnClickListener(new DialogDismissListener(dialog, 0));
 				boolean z = playerActivity.adapter instanceof EventAdapter;

@@ -108,7 +108,7 @@ public final class TaskInvoker implements Invokable {
                                 bundle.putString("title", title);
                                 bundle.putString("", detail);
                                 bundle.putString("fallbackPath", fallback);
-                                nav.navigateTo(R.attr.action_catFragment_to_playlist_nav, bundle, null);
+                                nav.navigateTo(R.id.action_catFragment_to_playlist_nav, bundle, null);
                             } else {
                                 String lower = title.toLowerCase(Locale.ROOT);
                                 lower.getClass();
@@ -123,14 +123,14 @@ public final class TaskInvoker implements Invokable {
                                             Checks.throwUninitialized("navController");
                                             throw null;
                                         }
-                                        navController.navigateTo(R.attr.navigation_sports, null,
-                                                new NavigationOptions(false, false, R.attr.catFragment, true, false, -1, -1, -1, -1));
+                                        navController.navigateTo(R.id.navigation_sports, null,
+                                                new NavigationOptions(false, false, R.id.catFragment, true, false, -1, -1, -1, -1));
                                         activity.getBinding().bottomNav.setItemActiveIndex(1);
                                     }
                                 } else {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("", title);
-                                    nav.navigateTo(R.attr.action_catFragment_to_channelsFragment, bundle, null);
+                                    nav.navigateTo(R.id.action_catFragment_to_channelsFragment, bundle, null);
                                 }
                             }
                         }
@@ -270,7 +270,7 @@ public final class TaskInvoker implements Invokable {
                         bundle.putString("title", title);
                         bundle.putString("", "ALL");
                         bundle.putString("fallbackPath", "");
-                        nav.navigateTo(R.attr.action_playlistsFragment_to_playlistNav, bundle, null);
+                        nav.navigateTo(R.id.action_playlistsFragment_to_playlistNav, bundle, null);
                         return UnitValue.INSTANCE;
                     }
                 case 14:

@@ -52,7 +52,7 @@ public final class TrackDialogBuilder {
         pageView.setVerticalScrollBarEnabled(false);
         // 2 is View.OVER_SCROLL_NEVER.
         pageView.setOverScrollMode(2);
-        TrackSelectionView trackSelectionView = (TrackSelectionView) pageView.findViewById(R.attr.quality_track_selection_view);
+        TrackSelectionView trackSelectionView = (TrackSelectionView) pageView.findViewById(R.id.quality_track_selection_view);
         trackSelectionView.setShowDisableOption(true);
         trackSelectionView.setAllowAdaptiveSelections(true);
         trackSelectionView.setAllowMultipleOverrides(false);

@@ -353,7 +353,7 @@ public final class UnlockManager {
                     binding.messageText.setText(message.length() <= 0 || TextUtil.startsWith(message, "http", false)
                             ? activity.getString(R.string.lock_message_txt, str, str) : message);
                     binding.timeSpentText.setText(activity.getString(R.string.time_spent, "0"));
-                    Dialog dialog = new Dialog(activity, R.plurals.FullScreenDialog);
+                    Dialog dialog = new Dialog(activity, R.style.FullScreenDialog);
                     dialog.setContentView(binding.getRoot());
                     dialog.setCancelable(false);
                     Window window = dialog.getWindow();

@@ -503,7 +503,7 @@ public final class MainActivity extends BaseActivity {
         menuItem.setTitle(isCrashHandling ? "Disable Crash Handling" : "Enable Crash Handling");
         View actionView = menuItem.getActionView();
         if (actionView != null) {
-            SwitchCompat switchCompat = (SwitchCompat) actionView.findViewById(R.attr.menu_switch);
+            SwitchCompat switchCompat = (SwitchCompat) actionView.findViewById(R.id.menu_switch);
             if (switchCompat != null) {
                 switchCompat.setChecked(isCrashHandling);
             }
@@ -512,9 +512,9 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        Integer homeId = R.attr.navigation_home;
-        Integer sportsId = R.attr.navigation_sports;
-        Integer browseId = R.attr.catFragment;
+        Integer homeId = R.id.navigation_home;
+        Integer sportsId = R.id.navigation_sports;
+        Integer browseId = R.id.catFragment;
         super.onCreate(bundle);
         Window window = this.getWindow();
         // Opaque black (0xFF000000) navigation bar.
@@ -633,7 +633,7 @@ public final class MainActivity extends BaseActivity {
 
             // The search item and its SearchView must exist in the toolbar menu, or startup fails
             // with NullPointerException.
-            MenuItem searchItem = this.getBinding().toolbar.getMenu().findItem(R.attr.search_item);
+            MenuItem searchItem = this.getBinding().toolbar.getMenu().findItem(R.id.search_item);
             if (searchItem == null) {
                 throw new NullPointerException();
             }
@@ -650,7 +650,7 @@ public final class MainActivity extends BaseActivity {
             searchView.setQueryHint("Search here...");
             searchView.clearFocus();
 
-            ImageView magIcon = (ImageView) searchView.findViewById(R.attr.search_mag_icon);
+            ImageView magIcon = (ImageView) searchView.findViewById(R.id.search_mag_icon);
             magIcon.getClass();
             magIcon.setImageDrawable(null);
             magIcon.setVisibility(8);
@@ -659,7 +659,7 @@ public final class MainActivity extends BaseActivity {
             this.getBinding().toolbar.setOnMenuItemClickListener(new NavigationItemListener(this, 1));
         } else {
             NavigationView tvNavView = this.getBinding().navView;
-            int pipItemId = R.attr.multi_pip;
+            int pipItemId = R.id.multi_pip;
             // The multi_pip entry is removed from the drawer on TV.
             tvNavView.getMenu().removeItem(pipItemId);
             SearchView tvSearchView = this.getBinding().tvSearchView;
@@ -679,8 +679,8 @@ public final class MainActivity extends BaseActivity {
         }
         // Refresh shows only on these destinations. It is set from the current destination now,
         // and the listener below keeps it updated, on TV too.
-        Set refreshDests = ByteArrays.setOf(new Integer[]{homeId, browseId, R.attr.channelsFragment, sportsId, R.attr.playlistFragment});
-        MenuItem refreshItem = this.getBinding().toolbar.getMenu().findItem(R.attr.refresh_btn_top);
+        Set refreshDests = ByteArrays.setOf(new Integer[]{homeId, browseId, R.id.channelsFragment, sportsId, R.id.playlistFragment});
+        MenuItem refreshItem = this.getBinding().toolbar.getMenu().findItem(R.id.refresh_btn_top);
         od2 navController5 = this.navController;
         if (navController5 == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("navController");
@@ -698,18 +698,18 @@ public final class MainActivity extends BaseActivity {
         navController8.a(navListener);
         // crash_handle_nav must exist in the drawer menu, because its action view is read right
         // away.
-        MenuItem bottomCrashItem = this.getBinding().navView.getMenu().findItem(R.attr.crash_handle_nav);
+        MenuItem bottomCrashItem = this.getBinding().navView.getMenu().findItem(R.id.crash_handle_nav);
 
         View crashActionView = bottomCrashItem.getActionView();
         View bottomCrashSwitch;
         if (crashActionView != null) {
-            bottomCrashSwitch = (SwitchCompat) crashActionView.findViewById(R.attr.menu_switch);
+            bottomCrashSwitch = (SwitchCompat) crashActionView.findViewById(R.id.menu_switch);
         } else {
             bottomCrashSwitch = null;
         }
         this.updateCrashMenuItem(bottomCrashItem);
 
-        MenuItem cashRavenItem = this.getBinding().navView.getMenu().findItem(R.attr.cash_raven_nav);
+        MenuItem cashRavenItem = this.getBinding().navView.getMenu().findItem(R.id.cash_raven_nav);
         if (cashRavenItem != null) {
             // The CashRaven entry shows unless "cashraven_enabled" is false, and a menu without it
             // is tolerated.
@@ -884,7 +884,7 @@ public final class MainActivity extends BaseActivity {
                                 // Not cancelable, so back and outside taps leave it up and
                                 // closeButton's onDismiss is the shown way out. The countdown
                                 // starts from temp.duration.
-                                Dialog adDialog = new Dialog(this, R.plurals.AdUnlockDialogTheme);
+                                Dialog adDialog = new Dialog(this, R.style.AdUnlockDialogTheme);
                                 adDialog.setContentView(adBinding.rootView);
                                 adDialog.setCancelable(false);
                                 RangeFactory.applyDialogStyle(adDialog);

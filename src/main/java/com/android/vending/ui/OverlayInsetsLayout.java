@@ -82,7 +82,7 @@ public final class OverlayInsetsLayout extends FrameLayout {
                 this.bottomOverlayHeight
             );
         } else {
-            headerId = R.attr.error_layout;
+            headerId = R.id.error_layout;
             if (view.getId() == headerId) {
                 view.setPadding(
                     view.getPaddingLeft(),

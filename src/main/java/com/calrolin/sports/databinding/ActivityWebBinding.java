@@ -90,19 +90,19 @@ public final class ActivityWebBinding implements Component {
     // Lookups run in this order and stop at the first missing view; views after it are not
     // checked.
     missingId: {
-      id = R.attr.back_btn;
+      id = R.id.back_btn;
       ImageButton backButton = ExceptionUtils.findChildView(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.attr.close_btn;
+      id = R.id.close_btn;
       FrameLayout closeButton = ExceptionUtils.findChildView(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.attr.error_ly_web;
+      id = R.id.error_ly_web;
       View errorLayout = ExceptionUtils.findChildView(rootView, id);
       if (errorLayout == null) {
         break missingId;
@@ -110,25 +110,25 @@ public final class ActivityWebBinding implements Component {
       // The included error layout is wrapped in its own binding before the remaining lookups.
       ErrorLayoutBinding binding_errorLayout = ErrorLayoutBinding.bind(errorLayout);
 
-      id = R.attr.pb_web;
+      id = R.id.pb_web;
       ProgressBar progressBar = ExceptionUtils.findChildView(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.attr.swiperefresh;
+      id = R.id.swiperefresh;
       SwipeRefreshLayout swipeRefresh = ExceptionUtils.findChildView(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.attr.tv_time;
+      id = R.id.tv_time;
       TextView timeText = ExceptionUtils.findChildView(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.attr.web;
+      id = R.id.web;
       WebView webView = ExceptionUtils.findChildView(rootView, id);
       if (webView == null) {
         break missingId;

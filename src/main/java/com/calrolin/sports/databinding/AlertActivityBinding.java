@@ -45,25 +45,25 @@ public final class AlertActivityBinding implements Component {
     int id;
     // Checks stop at the first missing view in this order; views after it are not looked up.
     missingId: {
-      id = R.attr.deviceInfoText;
+      id = R.id.deviceInfoText;
       TextView deviceInfoText = ExceptionUtils.findChildView(rootView, id);
       if (deviceInfoText == null) {
         break missingId;
       }
 
-      id = R.attr.exitButton;
+      id = R.id.exitButton;
       MaterialButton exitButton = ExceptionUtils.findChildView(rootView, id);
       if (exitButton == null) {
         break missingId;
       }
 
-      id = R.attr.messageText;
+      id = R.id.messageText;
       TextView messageText = ExceptionUtils.findChildView(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.attr.titleText;
+      id = R.id.titleText;
       TextView titleText = ExceptionUtils.findChildView(rootView, id);
       if (titleText == null) {
         break missingId;

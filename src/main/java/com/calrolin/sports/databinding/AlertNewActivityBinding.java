@@ -142,43 +142,43 @@ public final class AlertNewActivityBinding implements Component {
     // Lookups run in this order and stop at the first missing view, so only the earliest absent id
     // is reported.
     missingId: {
-      id = R.attr.btn_close;
+      id = R.id.btn_close;
       ImageButton closeButton = ExceptionUtils.findChildView(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.attr.btnDownload;
+      id = R.id.btnDownload;
       AppCompatButton downloadButton = ExceptionUtils.findChildView(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
-      id = R.attr.btnTelegram;
+      id = R.id.btnTelegram;
       AppCompatButton telegramButton = ExceptionUtils.findChildView(rootView, id);
       if (telegramButton == null) {
         break missingId;
       }
 
-      id = R.attr.btnWatchAd;
+      id = R.id.btnWatchAd;
       AppCompatButton watchAdButton = ExceptionUtils.findChildView(rootView, id);
       if (watchAdButton == null) {
         break missingId;
       }
 
-      id = R.attr.clAppPromo;
+      id = R.id.clAppPromo;
       ConstraintLayout appPromoLayout = ExceptionUtils.findChildView(rootView, id);
       if (appPromoLayout == null) {
         break missingId;
       }
 
-      id = R.attr.clTelegramBox;
+      id = R.id.clTelegramBox;
       ConstraintLayout telegramBoxLayout = ExceptionUtils.findChildView(rootView, id);
       if (telegramBoxLayout == null) {
         break missingId;
       }
 
-      id = R.attr.flIconContainer;
+      id = R.id.flIconContainer;
       FrameLayout iconContainer = ExceptionUtils.findChildView(rootView, id);
       if (iconContainer == null) {
         break missingId;
@@ -187,85 +187,85 @@ public final class AlertNewActivityBinding implements Component {
       // The app logo, Telegram icon and both text containers must exist for bind to succeed, even
       // though the binding does not store them. Removing any of them from the layout makes every
       // bind fail.
-      id = R.attr.ivAppLogo;
+      id = R.id.ivAppLogo;
       ImageView ivAppLogo = ExceptionUtils.findChildView(rootView, id);
       if (ivAppLogo == null) {
         break missingId;
       }
 
-      id = R.attr.ivTelegram;
+      id = R.id.ivTelegram;
       ImageView ivTelegram = ExceptionUtils.findChildView(rootView, id);
       if (ivTelegram == null) {
         break missingId;
       }
 
-      id = R.attr.llAppText;
+      id = R.id.llAppText;
       LinearLayout llAppText = ExceptionUtils.findChildView(rootView, id);
       if (llAppText == null) {
         break missingId;
       }
 
-      id = R.attr.llErrorBanner;
+      id = R.id.llErrorBanner;
       LinearLayout errorBanner = ExceptionUtils.findChildView(rootView, id);
       if (errorBanner == null) {
         break missingId;
       }
 
-      id = R.attr.llSteps;
+      id = R.id.llSteps;
       LinearLayout stepsLayout = ExceptionUtils.findChildView(rootView, id);
       if (stepsLayout == null) {
         break missingId;
       }
 
-      id = R.attr.llTgText;
+      id = R.id.llTgText;
       LinearLayout llTgText = ExceptionUtils.findChildView(rootView, id);
       if (llTgText == null) {
         break missingId;
       }
 
-      id = R.attr.llTimerInfo;
+      id = R.id.llTimerInfo;
       LinearLayout timerInfoLayout = ExceptionUtils.findChildView(rootView, id);
       if (timerInfoLayout == null) {
         break missingId;
       }
 
-      id = R.attr.tvAdHours;
+      id = R.id.tvAdHours;
       TextView adHoursText = ExceptionUtils.findChildView(rootView, id);
       if (adHoursText == null) {
         break missingId;
       }
 
-      id = R.attr.tvBadge;
+      id = R.id.tvBadge;
       TextView badgeText = ExceptionUtils.findChildView(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
 
-      id = R.attr.tvErrorMsg;
+      id = R.id.tvErrorMsg;
       TextView errorMsgText = ExceptionUtils.findChildView(rootView, id);
       if (errorMsgText == null) {
         break missingId;
       }
 
-      id = R.attr.tvShowTime;
+      id = R.id.tvShowTime;
       TextView showTimeText = ExceptionUtils.findChildView(rootView, id);
       if (showTimeText == null) {
         break missingId;
       }
 
-      id = R.attr.tvSubtitle;
+      id = R.id.tvSubtitle;
       TextView subtitleText = ExceptionUtils.findChildView(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.attr.tvTimerInfo;
+      id = R.id.tvTimerInfo;
       TextView timerInfoText = ExceptionUtils.findChildView(rootView, id);
       if (timerInfoText == null) {
         break missingId;
       }
 
-      id = R.attr.tvTitle;
+      id = R.id.tvTitle;
       TextView titleText = ExceptionUtils.findChildView(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -273,13 +273,13 @@ public final class AlertNewActivityBinding implements Component {
 
       // accentBar and dividerView are typed as plain View, so any view class with these ids
       // passes.
-      id = R.attr.viewAccentBar;
+      id = R.id.viewAccentBar;
       View viewAccentBar = ExceptionUtils.findChildView(rootView, id);
       if (viewAccentBar == null) {
         break missingId;
       }
 
-      id = R.attr.viewDivider;
+      id = R.id.viewDivider;
       View viewDivider = ExceptionUtils.findChildView(rootView, id);
       if (viewDivider == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class BannerLyBinding implements Component {
       MaterialCardView rootView1 = (MaterialCardView) rootView;
 
       // With only one lookup, a missing-view report here always names ad_native.
-      id = R.attr.ad_native;
+      id = R.id.ad_native;
       LinearLayout nativeAdContainer = ExceptionUtils.findChildView(rootView, id);
       if (nativeAdContainer == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class CatChoseDialogBinding implements Component {
     int id;
     // Lookups run in this order; if both views are missing, only optionsListView is reported.
     missingId: {
-      id = R.attr.optionsListView;
+      id = R.id.optionsListView;
       ListView optionsListView = ExceptionUtils.findChildView(rootView, id);
       if (optionsListView == null) {
         break missingId;
       }
 
-      id = R.attr.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ExceptionUtils.findChildView(rootView, id);
       if (toolbar == null) {
         break missingId;

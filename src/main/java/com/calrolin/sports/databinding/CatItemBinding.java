@@ -64,20 +64,20 @@ public final class CatItemBinding implements Component {
     // Lookups run in this order and stop at the first missing view, so only the earliest absent id
     // is reported.
     missingId: {
-      id = R.attr.cat_image;
+      id = R.id.cat_image;
       CircleImageView catImage = ExceptionUtils.findChildView(rootView, id);
       if (catImage == null) {
         break missingId;
       }
 
-      id = R.attr.cat_name;
+      id = R.id.cat_name;
       // The name view must be the app's Utf8SafeTextView in the layout, not a plain TextView.
       Utf8SafeTextView catName = ExceptionUtils.findChildView(rootView, id);
       if (catName == null) {
         break missingId;
       }
 
-      id = R.attr.edit_btn;
+      id = R.id.edit_btn;
       ImageButton editButton = ExceptionUtils.findChildView(rootView, id);
       if (editButton == null) {
         break missingId;

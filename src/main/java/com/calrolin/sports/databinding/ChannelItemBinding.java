@@ -53,7 +53,7 @@ public final class ChannelItemBinding implements Component {
     int id;
     // With only one lookup, a missing-view report here always names channel_img.
     missingId: {
-      id = R.attr.channel_img;
+      id = R.id.channel_img;
       CircleImageView channelImage = ExceptionUtils.findChildView(rootView, id);
       if (channelImage == null) {
         break missingId;

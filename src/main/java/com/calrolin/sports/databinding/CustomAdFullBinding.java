@@ -73,13 +73,13 @@ public final class CustomAdFullBinding implements Component {
     // Lookups run in this order and stop at the first missing view; later ones are not checked, so
     // only one id is reported.
     missingId: {
-      id = R.attr.ad_img;
+      id = R.id.ad_img;
       ImageView adImage = ExceptionUtils.findChildView(rootView, id);
       if (adImage == null) {
         break missingId;
       }
 
-      id = R.attr.ad_player;
+      id = R.id.ad_player;
       PlayerView adPlayer = ExceptionUtils.findChildView(rootView, id);
       if (adPlayer == null) {
         break missingId;
@@ -87,19 +87,19 @@ public final class CustomAdFullBinding implements Component {
 
       // ActivityWebBinding uses the same close_btn and tv_time ids; each bind resolves them from
       // its own root view.
-      id = R.attr.close_btn;
+      id = R.id.close_btn;
       FrameLayout closeButton = ExceptionUtils.findChildView(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.attr.skip_btn;
+      id = R.id.skip_btn;
       FrameLayout skipButton = ExceptionUtils.findChildView(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
-      id = R.attr.tv_time;
+      id = R.id.tv_time;
       TextView timeText = ExceptionUtils.findChildView(rootView, id);
       if (timeText == null) {
         break missingId;

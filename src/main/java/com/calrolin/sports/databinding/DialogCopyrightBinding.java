@@ -52,7 +52,7 @@ public final class DialogCopyrightBinding implements Component {
     int id;
     // With only one lookup, a missing-view report here always names okButton.
     missingId: {
-      id = R.attr.okButton;
+      id = R.id.okButton;
       MaterialButton okButton = ExceptionUtils.findChildView(rootView, id);
       if (okButton == null) {
         break missingId;

@@ -58,27 +58,27 @@ public final class DialogMultiStreamBinding implements Component {
     // id is set before each lookup, so the failure message names the first view that was not
     // found.
     missingId: {
-      id = R.attr.cancel_btn;
-      LinearLayout cancelBtn = ExceptionUtils.findRequiredView(rootView, R.attr.cancel_btn);
+      id = R.id.cancel_btn;
+      LinearLayout cancelBtn = ExceptionUtils.findRequiredView(rootView, R.id.cancel_btn);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.attr.dialog_logo;
-      ImageView dialogLogo = ExceptionUtils.findRequiredView(rootView, R.attr.dialog_logo);
+      id = R.id.dialog_logo;
+      ImageView dialogLogo = ExceptionUtils.findRequiredView(rootView, R.id.dialog_logo);
       if (dialogLogo == null) {
         break missingId;
       }
 
       // header is not kept in a field, yet bind still fails if the layout lacks it.
-      id = R.attr.header;
-      LinearLayout header = ExceptionUtils.findRequiredView(rootView, R.attr.header);
+      id = R.id.header;
+      LinearLayout header = ExceptionUtils.findRequiredView(rootView, R.id.header);
       if (header == null) {
         break missingId;
       }
 
-      id = R.attr.streams_container;
-      LinearLayout streamsContainer = ExceptionUtils.findRequiredView(rootView, R.attr.streams_container);
+      id = R.id.streams_container;
+      LinearLayout streamsContainer = ExceptionUtils.findRequiredView(rootView, R.id.streams_container);
       if (streamsContainer == null) {
         break missingId;
       }

@@ -53,20 +53,20 @@ public final class DialogMultiStreamItemBinding implements Component {
   public static DialogMultiStreamItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.attr.hd_badge;
-      TextView hdBadge = ExceptionUtils.findRequiredView(rootView, R.attr.hd_badge);
+      id = R.id.hd_badge;
+      TextView hdBadge = ExceptionUtils.findRequiredView(rootView, R.id.hd_badge);
       if (hdBadge == null) {
         break missingId;
       }
 
-      id = R.attr.stream_logo;
-      ImageView streamLogo = ExceptionUtils.findRequiredView(rootView, R.attr.stream_logo);
+      id = R.id.stream_logo;
+      ImageView streamLogo = ExceptionUtils.findRequiredView(rootView, R.id.stream_logo);
       if (streamLogo == null) {
         break missingId;
       }
 
-      id = R.attr.stream_name;
-      TextView streamName = ExceptionUtils.findRequiredView(rootView, R.attr.stream_name);
+      id = R.id.stream_name;
+      TextView streamName = ExceptionUtils.findRequiredView(rootView, R.id.stream_name);
       if (streamName == null) {
         break missingId;
       }

@@ -78,56 +78,56 @@ public final class DialogQualityToggleBinding implements Component {
     int id;
     // Lookups run in field order. When several views are missing, only the first one is reported.
     missingId: {
-      id = R.attr.close_action;
-      LinearLayout closeAction = ExceptionUtils.findRequiredView(rootView, R.attr.close_action);
+      id = R.id.close_action;
+      LinearLayout closeAction = ExceptionUtils.findRequiredView(rootView, R.id.close_action);
       if (closeAction == null) {
         break missingId;
       }
 
-      id = R.attr.close_btn;
-      ImageView closeBtn = ExceptionUtils.findRequiredView(rootView, R.attr.close_btn);
+      id = R.id.close_btn;
+      ImageView closeBtn = ExceptionUtils.findRequiredView(rootView, R.id.close_btn);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.attr.count_container;
-      LinearLayout countContainer = ExceptionUtils.findRequiredView(rootView, R.attr.count_container);
+      id = R.id.count_container;
+      LinearLayout countContainer = ExceptionUtils.findRequiredView(rootView, R.id.count_container);
       if (countContainer == null) {
         break missingId;
       }
 
-      id = R.attr.count_spinner;
-      Spinner countSpinner = ExceptionUtils.findRequiredView(rootView, R.attr.count_spinner);
+      id = R.id.count_spinner;
+      Spinner countSpinner = ExceptionUtils.findRequiredView(rootView, R.id.count_spinner);
       if (countSpinner == null) {
         break missingId;
       }
 
-      id = R.attr.icon;
-      ImageView icon = ExceptionUtils.findRequiredView(rootView, R.attr.icon);
+      id = R.id.icon;
+      ImageView icon = ExceptionUtils.findRequiredView(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.attr.msg_tv;
-      TextView msgTv = ExceptionUtils.findRequiredView(rootView, R.attr.msg_tv);
+      id = R.id.msg_tv;
+      TextView msgTv = ExceptionUtils.findRequiredView(rootView, R.id.msg_tv);
       if (msgTv == null) {
         break missingId;
       }
 
-      id = R.attr.switch_toggle;
-      SwitchCompat switchToggle = ExceptionUtils.findRequiredView(rootView, R.attr.switch_toggle);
+      id = R.id.switch_toggle;
+      SwitchCompat switchToggle = ExceptionUtils.findRequiredView(rootView, R.id.switch_toggle);
       if (switchToggle == null) {
         break missingId;
       }
 
-      id = R.attr.title_tv;
-      TextView titleTv = ExceptionUtils.findRequiredView(rootView, R.attr.title_tv);
+      id = R.id.title_tv;
+      TextView titleTv = ExceptionUtils.findRequiredView(rootView, R.id.title_tv);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.attr.toggle_label;
-      TextView toggleLabel = ExceptionUtils.findRequiredView(rootView, R.attr.toggle_label);
+      id = R.id.toggle_label;
+      TextView toggleLabel = ExceptionUtils.findRequiredView(rootView, R.id.toggle_label);
       if (toggleLabel == null) {
         break missingId;
       }

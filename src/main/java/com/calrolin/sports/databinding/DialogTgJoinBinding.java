@@ -61,52 +61,52 @@ public final class DialogTgJoinBinding implements Component {
   public static DialogTgJoinBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.attr.close_btn;
-      ImageView closeBtn = ExceptionUtils.findRequiredView(rootView, R.attr.close_btn);
+      id = R.id.close_btn;
+      ImageView closeBtn = ExceptionUtils.findRequiredView(rootView, R.id.close_btn);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.attr.dsa_btn;
-      LinearLayout dsaBtn = ExceptionUtils.findRequiredView(rootView, R.attr.dsa_btn);
+      id = R.id.dsa_btn;
+      LinearLayout dsaBtn = ExceptionUtils.findRequiredView(rootView, R.id.dsa_btn);
       if (dsaBtn == null) {
         break missingId;
       }
 
-      id = R.attr.join_btn;
-      LinearLayout joinBtn = ExceptionUtils.findRequiredView(rootView, R.attr.join_btn);
+      id = R.id.join_btn;
+      LinearLayout joinBtn = ExceptionUtils.findRequiredView(rootView, R.id.join_btn);
       if (joinBtn == null) {
         break missingId;
       }
 
-      id = R.attr.later_btn;
-      LinearLayout laterBtn = ExceptionUtils.findRequiredView(rootView, R.attr.later_btn);
+      id = R.id.later_btn;
+      LinearLayout laterBtn = ExceptionUtils.findRequiredView(rootView, R.id.later_btn);
       if (laterBtn == null) {
         break missingId;
       }
 
       // tg_icon and tg_logo are checked but not kept. Removing either from the layout still makes
       // bind fail.
-      id = R.attr.tg_icon;
-      ImageView tgIcon = ExceptionUtils.findRequiredView(rootView, R.attr.tg_icon);
+      id = R.id.tg_icon;
+      ImageView tgIcon = ExceptionUtils.findRequiredView(rootView, R.id.tg_icon);
       if (tgIcon == null) {
         break missingId;
       }
 
-      id = R.attr.tg_logo;
-      ImageView tgLogo = ExceptionUtils.findRequiredView(rootView, R.attr.tg_logo);
+      id = R.id.tg_logo;
+      ImageView tgLogo = ExceptionUtils.findRequiredView(rootView, R.id.tg_logo);
       if (tgLogo == null) {
         break missingId;
       }
 
-      id = R.attr.tg_subtitle;
-      TextView tgSubtitle = ExceptionUtils.findRequiredView(rootView, R.attr.tg_subtitle);
+      id = R.id.tg_subtitle;
+      TextView tgSubtitle = ExceptionUtils.findRequiredView(rootView, R.id.tg_subtitle);
       if (tgSubtitle == null) {
         break missingId;
       }
 
-      id = R.attr.tg_title;
-      TextView tgTitle = ExceptionUtils.findRequiredView(rootView, R.attr.tg_title);
+      id = R.id.tg_title;
+      TextView tgTitle = ExceptionUtils.findRequiredView(rootView, R.id.tg_title);
       if (tgTitle == null) {
         break missingId;
       }

@@ -47,8 +47,8 @@ public final class ErrorLayoutBinding implements Component {
   public static ErrorLayoutBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.attr.error_des;
-      TextView errorDes = ExceptionUtils.findRequiredView(rootView, R.attr.error_des);
+      id = R.id.error_des;
+      TextView errorDes = ExceptionUtils.findRequiredView(rootView, R.id.error_des);
       if (errorDes == null) {
         break missingId;
       }
@@ -58,21 +58,21 @@ public final class ErrorLayoutBinding implements Component {
       LinearLayout errorLayout = (LinearLayout) rootView;
 
       // errorTitle is not passed on, but its absence still stops the binding.
-      id = R.attr.error_title;
-      TextView errorTitle = ExceptionUtils.findRequiredView(rootView, R.attr.error_title);
+      id = R.id.error_title;
+      TextView errorTitle = ExceptionUtils.findRequiredView(rootView, R.id.error_title);
       if (errorTitle == null) {
         break missingId;
       }
 
-      id = R.attr.retry_btn;
-      MaterialButton retryBtn = ExceptionUtils.findRequiredView(rootView, R.attr.retry_btn);
+      id = R.id.retry_btn;
+      MaterialButton retryBtn = ExceptionUtils.findRequiredView(rootView, R.id.retry_btn);
       if (retryBtn == null) {
         break missingId;
       }
 
       // websiteBtn is only checked for presence; callers cannot reach it through this binding.
-      id = R.attr.website_btn;
-      MaterialButton websiteBtn = ExceptionUtils.findRequiredView(rootView, R.attr.website_btn);
+      id = R.id.website_btn;
+      MaterialButton websiteBtn = ExceptionUtils.findRequiredView(rootView, R.id.website_btn);
       if (websiteBtn == null) {
         break missingId;
       }

@@ -48,14 +48,14 @@ public final class EventCatItemBinding implements Component {
   public static EventCatItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.attr.cat_item_count;
-      TextView catItemCount = ExceptionUtils.findRequiredView(rootView, R.attr.cat_item_count);
+      id = R.id.cat_item_count;
+      TextView catItemCount = ExceptionUtils.findRequiredView(rootView, R.id.cat_item_count);
       if (catItemCount == null) {
         break missingId;
       }
 
-      id = R.attr.event_cat_image;
-      ImageView eventCatImage = ExceptionUtils.findRequiredView(rootView, R.attr.event_cat_image);
+      id = R.id.event_cat_image;
+      ImageView eventCatImage = ExceptionUtils.findRequiredView(rootView, R.id.event_cat_image);
       if (eventCatImage == null) {
         break missingId;
       }

@@ -96,106 +96,106 @@ public final class EventItemBinding implements Component {
     missingId: {
       // center_ly, constraintLayout, constraintLayout2, teamAContainer and teamBContainer are
       // looked up only to require that they exist. None of them is exposed.
-      id = R.attr.center_ly;
-      FrameLayout broadcastingContainer = ExceptionUtils.findRequiredView(rootView, R.attr.center_ly);
+      id = R.id.center_ly;
+      FrameLayout broadcastingContainer = ExceptionUtils.findRequiredView(rootView, R.id.center_ly);
       if (broadcastingContainer == null) {
         break missingId;
       }
 
-      id = R.attr.constraintLayout;
-      ConstraintLayout constraintEvent = ExceptionUtils.findRequiredView(rootView, R.attr.constraintLayout);
+      id = R.id.constraintLayout;
+      ConstraintLayout constraintEvent = ExceptionUtils.findRequiredView(rootView, R.id.constraintLayout);
       if (constraintEvent == null) {
         break missingId;
       }
 
-      id = R.attr.constraintLayout2;
-      ConstraintLayout constraintLayout2 = ExceptionUtils.findRequiredView(rootView, R.attr.constraintLayout2);
+      id = R.id.constraintLayout2;
+      ConstraintLayout constraintLayout2 = ExceptionUtils.findRequiredView(rootView, R.id.constraintLayout2);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
-      id = R.attr.date_text;
-      TextView dateText = ExceptionUtils.findRequiredView(rootView, R.attr.date_text);
+      id = R.id.date_text;
+      TextView dateText = ExceptionUtils.findRequiredView(rootView, R.id.date_text);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.attr.date_view;
-      LinearLayout dateView = ExceptionUtils.findRequiredView(rootView, R.attr.date_view);
+      id = R.id.date_view;
+      LinearLayout dateView = ExceptionUtils.findRequiredView(rootView, R.id.date_view);
       if (dateView == null) {
         break missingId;
       }
 
-      id = R.attr.event_logo;
-      ShapeableImageView eventLogo = ExceptionUtils.findRequiredView(rootView, R.attr.event_logo);
+      id = R.id.event_logo;
+      ShapeableImageView eventLogo = ExceptionUtils.findRequiredView(rootView, R.id.event_logo);
       if (eventLogo == null) {
         break missingId;
       }
 
-      id = R.attr.hotLabel;
-      TextView hotLabel = ExceptionUtils.findRequiredView(rootView, R.attr.hotLabel);
+      id = R.id.hotLabel;
+      TextView hotLabel = ExceptionUtils.findRequiredView(rootView, R.id.hotLabel);
       if (hotLabel == null) {
         break missingId;
       }
 
-      id = R.attr.live_anim_view;
-      LottieAnimationView liveAnimView = ExceptionUtils.findRequiredView(rootView, R.attr.live_anim_view);
+      id = R.id.live_anim_view;
+      LottieAnimationView liveAnimView = ExceptionUtils.findRequiredView(rootView, R.id.live_anim_view);
       if (liveAnimView == null) {
         break missingId;
       }
 
-      id = R.attr.status_txt;
-      TextView statusTxt = ExceptionUtils.findRequiredView(rootView, R.attr.status_txt);
+      id = R.id.status_txt;
+      TextView statusTxt = ExceptionUtils.findRequiredView(rootView, R.id.status_txt);
       if (statusTxt == null) {
         break missingId;
       }
 
-      id = R.attr.teamAContainer;
-      LinearLayout teamAContainer = ExceptionUtils.findRequiredView(rootView, R.attr.teamAContainer);
+      id = R.id.teamAContainer;
+      LinearLayout teamAContainer = ExceptionUtils.findRequiredView(rootView, R.id.teamAContainer);
       if (teamAContainer == null) {
         break missingId;
       }
 
-      id = R.attr.teamAFlag;
-      CircleImageView teamAFlag = ExceptionUtils.findRequiredView(rootView, R.attr.teamAFlag);
+      id = R.id.teamAFlag;
+      CircleImageView teamAFlag = ExceptionUtils.findRequiredView(rootView, R.id.teamAFlag);
       if (teamAFlag == null) {
         break missingId;
       }
 
-      id = R.attr.teamAName;
+      id = R.id.teamAName;
       // The views under teamAName, teamBName and title_txt must be Utf8SafeTextView, matching the
       // field types.
-      Utf8SafeTextView teamAName = ExceptionUtils.findRequiredView(rootView, R.attr.teamAName);
+      Utf8SafeTextView teamAName = ExceptionUtils.findRequiredView(rootView, R.id.teamAName);
       if (teamAName == null) {
         break missingId;
       }
 
-      id = R.attr.teamBContainer;
-      LinearLayout teamBContainer = ExceptionUtils.findRequiredView(rootView, R.attr.teamBContainer);
+      id = R.id.teamBContainer;
+      LinearLayout teamBContainer = ExceptionUtils.findRequiredView(rootView, R.id.teamBContainer);
       if (teamBContainer == null) {
         break missingId;
       }
 
-      id = R.attr.teamBFlag;
-      CircleImageView teamBFlag = ExceptionUtils.findRequiredView(rootView, R.attr.teamBFlag);
+      id = R.id.teamBFlag;
+      CircleImageView teamBFlag = ExceptionUtils.findRequiredView(rootView, R.id.teamBFlag);
       if (teamBFlag == null) {
         break missingId;
       }
 
-      id = R.attr.teamBName;
-      Utf8SafeTextView teamBName = ExceptionUtils.findRequiredView(rootView, R.attr.teamBName);
+      id = R.id.teamBName;
+      Utf8SafeTextView teamBName = ExceptionUtils.findRequiredView(rootView, R.id.teamBName);
       if (teamBName == null) {
         break missingId;
       }
 
-      id = R.attr.time_text;
-      TextView timeText = ExceptionUtils.findRequiredView(rootView, R.attr.time_text);
+      id = R.id.time_text;
+      TextView timeText = ExceptionUtils.findRequiredView(rootView, R.id.time_text);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.attr.title_txt;
-      Utf8SafeTextView titleTxt = ExceptionUtils.findRequiredView(rootView, R.attr.title_txt);
+      id = R.id.title_txt;
+      Utf8SafeTextView titleTxt = ExceptionUtils.findRequiredView(rootView, R.id.title_txt);
       if (titleTxt == null) {
         break missingId;
       }

@@ -160,19 +160,19 @@ public final class ExoPlayerControlViewBinding implements Component {
     int id;
     // Breaking out of this block skips the return and falls through to the failure below.
     missingId: {
-      id = R.attr.adjust_btn;
+      id = R.id.adjust_btn;
       ImageView adjustBtn = ExceptionUtils.findChildViewById(view, id);
       if (adjustBtn == null) {
         break missingId;
       }
 
-      id =  R.attr.bottom_controller;
+      id =  R.id.bottom_controller;
       LinearLayout bottomController = ExceptionUtils.findChildViewById(view, id);
       if (bottomController == null) {
         break missingId;
       }
 
-      id = R.attr.btn_related;
+      id = R.id.btn_related;
       ImageButton btnRelated = ExceptionUtils.findChildViewById(view, id);
       if (btnRelated == null) {
         break missingId;
@@ -180,157 +180,157 @@ public final class ExoPlayerControlViewBinding implements Component {
 
       // Required for the check only and not passed to the constructor. The same holds for the
       // other locals missing from the constructor call.
-      id = R.attr.custom_controls;
+      id = R.id.custom_controls;
       ConstraintLayout customControls = ExceptionUtils.findChildViewById(view, id);
       if (customControls == null) {
         break missingId;
       }
 
-      id = R.attr.exo_back;
+      id = R.id.exo_back;
       ImageButton exoBack = ExceptionUtils.findChildViewById(view, id);
       if (exoBack == null) {
         break missingId;
       }
 
-      id = R.attr.exo_controls_background;
+      id = R.id.exo_controls_background;
       View exoControlsBackground = ExceptionUtils.findChildViewById(view, id);
       if (exoControlsBackground == null) {
         break missingId;
       }
 
-      id = R.attr.exo_duration;
+      id = R.id.exo_duration;
       TextView exoDuration = ExceptionUtils.findChildViewById(view, id);
       if (exoDuration == null) {
         break missingId;
       }
 
-      id = R.attr.exo_exo_rew_container;
+      id = R.id.exo_exo_rew_container;
       FrameLayout exoExoRewcontainer = ExceptionUtils.findChildViewById(view, id);
       if (exoExoRewcontainer == null) {
         break missingId;
       }
 
-      id = R.attr.exo_ffwd;
+      id = R.id.exo_ffwd;
       ImageButton exoFfwd = ExceptionUtils.findChildViewById(view, id);
       if (exoFfwd == null) {
         break missingId;
       }
 
-      id = R.attr.exo_ffwd_container;
+      id = R.id.exo_ffwd_container;
       FrameLayout exoFfwdcontainer = ExceptionUtils.findChildViewById(view, id);
       if (exoFfwdcontainer == null) {
         break missingId;
       }
 
-      id = R.attr.exo_fullscreen_btn;
+      id = R.id.exo_fullscreen_btn;
       ImageButton exoFullscreenBtn = ExceptionUtils.findChildViewById(view, id);
       if (exoFullscreenBtn == null) {
         break missingId;
       }
 
-      id = R.attr.exo_lock;
+      id = R.id.exo_lock;
       ImageButton exoLock = ExceptionUtils.findChildViewById(view, id);
       if (exoLock == null) {
         break missingId;
       }
 
-      id = R.attr.exo_mute;
+      id = R.id.exo_mute;
       ImageButton exoMute = ExceptionUtils.findChildViewById(view, id);
       if (exoMute == null) {
         break missingId;
       }
 
-      id =  R.attr.exo_next;
+      id =  R.id.exo_next;
       ImageButton exoNext = ExceptionUtils.findChildViewById(view, id);
       if (exoNext == null) {
         break missingId;
       }
 
-      id = R.attr.exo_pip;
+      id = R.id.exo_pip;
       ImageButton exoPip = ExceptionUtils.findChildViewById(view, id);
       if (exoPip == null) {
         break missingId;
       }
 
-      id = R.attr.exo_play_pause;
+      id = R.id.exo_play_pause;
       ImageButton exoPlayPause = ExceptionUtils.findChildViewById(view, id);
       if (exoPlayPause == null) {
         break missingId;
       }
 
-      id =  R.attr.exo_position;
+      id =  R.id.exo_position;
       TextView exoPosition = ExceptionUtils.findChildViewById(view, id);
       if (exoPosition == null) {
         break missingId;
       }
 
-      id = R.attr.exo_prev;
+      id = R.id.exo_prev;
       ImageButton exoPrev = ExceptionUtils.findChildViewById(view, id);
       if (exoPrev == null) {
         break missingId;
       }
 
-      id = R.attr.exo_progress;
+      id = R.id.exo_progress;
       DefaultTimeBar exoProgress = ExceptionUtils.findChildViewById(view, id);
       if (exoProgress == null) {
         break missingId;
       }
 
-      id = R.attr.exo_rew;
+      id = R.id.exo_rew;
       ImageButton exoRew = ExceptionUtils.findChildViewById(view, id);
       if (exoRew == null) {
         break missingId;
       }
 
-      id = R.attr.exo_settings;
+      id = R.id.exo_settings;
       ImageButton exoSettings = ExceptionUtils.findChildViewById(view, id);
       if (exoSettings == null) {
         break missingId;
       }
 
-      id = R.attr.exo_title;
+      id = R.id.exo_title;
       TextView exoTitle = ExceptionUtils.findChildViewById(view, id);
       if (exoTitle == null) {
         break missingId;
       }
 
-      id = R.attr.exo_title_and_servers_container;
+      id = R.id.exo_title_and_servers_container;
       ConstraintLayout exoTitleAndServersContainer = ExceptionUtils.findChildViewById(view, id);
       if (exoTitleAndServersContainer == null) {
         break missingId;
       }
 
-      id = R.attr.horizontalScrollView;
+      id = R.id.horizontalScrollView;
       HorizontalScrollView horizontalScrollView = ExceptionUtils.findChildViewById(view, id);
       if (horizontalScrollView == null) {
         break missingId;
       }
 
-      id = R.attr.left_ly;
+      id = R.id.left_ly;
       LinearLayout leftLy = ExceptionUtils.findChildViewById(view, id);
       if (leftLy == null) {
         break missingId;
       }
 
-      id = R.attr.right_ly;
+      id = R.id.right_ly;
       LinearLayout rightLy = ExceptionUtils.findChildViewById(view, id);
       if (rightLy == null) {
         break missingId;
       }
 
-      id = R.attr.servers;
+      id = R.id.servers;
       ChipGroup servers = ExceptionUtils.findChildViewById(view, id);
       if (servers == null) {
         break missingId;
       }
 
-      id = R.attr.timer_bar_ly;
+      id = R.id.timer_bar_ly;
       LinearLayout timerBarLy = ExceptionUtils.findChildViewById(view, id);
       if (timerBarLy == null) {
         break missingId;
       }
 
-      id = R.attr.top_bar;
+      id = R.id.top_bar;
       LinearLayout topBar = ExceptionUtils.findChildViewById(view, id);
       if (topBar == null) {
         break missingId;

@@ -119,103 +119,103 @@ public final class ExoPlayerViewBinding implements Component {
     // Breaking out of this block skips the return and reaches the failure below, with id still
     // naming the missing view.
     missingId: {
-      id = R.attr.bv_icon;
+      id = R.id.bv_icon;
       ImageView bvIcon = ExceptionUtils.findChildViewById(view, id);
       if (bvIcon == null) {
         break missingId;
       }
 
-      id = R.attr.drag_handle;
+      id = R.id.drag_handle;
       View dragHandle = ExceptionUtils.findChildViewById(view, id);
       if (dragHandle == null) {
         break missingId;
       }
 
-      id = R.attr.exo_ad_overlay;
+      id = R.id.exo_ad_overlay;
       FrameLayout exoAdOverlay = ExceptionUtils.findChildViewById(view, id);
       if (exoAdOverlay == null) {
         break missingId;
       }
 
-      id = R.attr.exo_artwork;
+      id = R.id.exo_artwork;
       ImageView exoArtwork = ExceptionUtils.findChildViewById(view, id);
       if (exoArtwork == null) {
         break missingId;
       }
 
-      id = R.attr.exo_buffering_new;
+      id = R.id.exo_buffering_new;
       ProgressBar exoBuffering = ExceptionUtils.findChildViewById(view, id);
       if (exoBuffering == null) {
         break missingId;
       }
 
-      id = R.attr.exo_cast_message;
+      id = R.id.exo_cast_message;
       TextView exoCastMessage = ExceptionUtils.findChildViewById(view, id);
       if (exoCastMessage == null) {
         break missingId;
       }
 
-      id = R.attr.exo_content_frame;
+      id = R.id.exo_content_frame;
       AspectRatioFrameLayout exoContentFrame = ExceptionUtils.findChildViewById(view, id);
       if (exoContentFrame == null) {
         break missingId;
       }
 
-      id = R.attr.exo_controller;
+      id = R.id.exo_controller;
       PlayerControlView exoController = ExceptionUtils.findChildViewById(view, id);
       if (exoController == null) {
         break missingId;
       }
 
-      id = R.attr.exo_error_message;
+      id = R.id.exo_error_message;
       TextView exoErrorMessage = ExceptionUtils.findChildViewById(view, id);
       if (exoErrorMessage == null) {
         break missingId;
       }
 
-      id = R.attr.exo_overlay;
+      id = R.id.exo_overlay;
       FrameLayout exoOverlay = ExceptionUtils.findChildViewById(view, id);
       if (exoOverlay == null) {
         break missingId;
       }
 
-      id = R.attr.exo_shutter;
+      id = R.id.exo_shutter;
       View exoShutter = ExceptionUtils.findChildViewById(view, id);
       if (exoShutter == null) {
         break missingId;
       }
 
-      id = R.attr.exo_subtitles;
+      id = R.id.exo_subtitles;
       SubtitleView exoSubtitles = ExceptionUtils.findChildViewById(view, id);
       if (exoSubtitles == null) {
         break missingId;
       }
 
-      id = R.attr.frame_bright_volume;
+      id = R.id.frame_bright_volume;
       FrameLayout frameBrightVolume = ExceptionUtils.findChildViewById(view, id);
       if (frameBrightVolume == null) {
         break missingId;
       }
 
-      id = R.attr.progress_bv;
+      id = R.id.progress_bv;
       CircularProgressBar progressBv = ExceptionUtils.findChildViewById(view, id);
       if (progressBv == null) {
         break missingId;
       }
 
-      id = R.attr.resizeHandle;
+      id = R.id.resizeHandle;
       ImageView resizeHandle = ExceptionUtils.findChildViewById(view, id);
       if (resizeHandle == null) {
         break missingId;
       }
 
-      id = R.attr.retry_btn;
+      id = R.id.retry_btn;
       Button retryBtn = ExceptionUtils.findChildViewById(view, id);
       if (retryBtn == null) {
         break missingId;
       }
 
-      id = R.attr.txt_watermark;
+      id = R.id.txt_watermark;
       TextView txtWatermark = ExceptionUtils.findChildViewById(view, id);
       if (txtWatermark == null) {
         break missingId;

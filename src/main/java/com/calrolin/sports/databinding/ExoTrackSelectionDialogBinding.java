@@ -40,7 +40,7 @@ public final class ExoTrackSelectionDialogBinding implements Component{
   public static ExoTrackSelectionDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.attr.exo_track_selection_view;
+      id = R.id.exo_track_selection_view;
       TrackSelectionView exoTrackSelectionView = ExceptionUtils.findChildViewById(rootView, id);
       if (exoTrackSelectionView == null) {
         break missingId;

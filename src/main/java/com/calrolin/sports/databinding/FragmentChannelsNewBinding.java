@@ -45,13 +45,13 @@ public final class FragmentChannelsNewBinding implements Component {
   public static FragmentChannelsNewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.attr.empty_error;
+      id = R.id.empty_error;
       TextView emptyError = ExceptionUtils.findChildViewById(rootView, id);
       if (emptyError == null) {
         break missingId;
       }
 
-      id = R.attr.error_layout;
+      id = R.id.error_layout;
       View errorLayout = ExceptionUtils.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
@@ -59,19 +59,19 @@ public final class FragmentChannelsNewBinding implements Component {
       // Binds the included layout; the result is not kept.
       ErrorLayoutBinding.bind(errorLayout);
 
-      id = R.attr.recycler;
+      id = R.id.recycler;
       RecyclerView recyclerView = ExceptionUtils.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.attr.search_view;
+      id = R.id.search_view;
       SearchView searchView = ExceptionUtils.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.attr.swiperefresh;
+      id = R.id.swiperefresh;
       SwipeRefreshLayout swiperefresh = ExceptionUtils.findChildViewById(rootView, id);
       if (swiperefresh == null) {
         break missingId;

@@ -43,13 +43,13 @@ public final class FragmentFavBinding implements Component {
   public static FragmentFavBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.attr.empty_error;
+      id = R.id.empty_error;
       TextView emptyError = ExceptionUtils.findChildViewById(rootView, id);
       if (emptyError == null) {
         break missingId;
       }
 
-      id = R.attr.error_layout;
+      id = R.id.error_layout;
       View errorLayout = ExceptionUtils.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
@@ -57,19 +57,19 @@ public final class FragmentFavBinding implements Component {
       // Binds the included layout; the result is not kept.
       ErrorLayoutBinding.bind(errorLayout);
 
-      id = R.attr.recycler_a;
+      id = R.id.recycler_a;
       RecyclerView recyclerA = ExceptionUtils.findChildViewById(rootView, id);
       if (recyclerA == null) {
         break missingId;
       }
 
-      id = R.attr.recycler_b;
+      id = R.id.recycler_b;
       RecyclerView recyclerB = ExceptionUtils.findChildViewById(rootView, id);
       if (recyclerB == null) {
         break missingId;
       }
 
-      id = R.attr.swiperefresh;
+      id = R.id.swiperefresh;
       SwipeRefreshLayout swiperefresh = ExceptionUtils.findChildViewById(rootView, id);
       if (swiperefresh == null) {
         break missingId;

@@ -89,21 +89,21 @@ public final class FragmentHomeBinding implements Component {
    */
   @NonNull
   public static FragmentHomeBinding bind(@NonNull View rootView) {
-    int id = R.attr.cats_recycler;
+    int id = R.id.cats_recycler;
     RecyclerView catsRecycler = ExceptionUtils.findChildViewById(rootView, id);
     if (catsRecycler == null) {
       BindingUtils.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
       return null;
     }
 
-    id = R.attr.empty_error;
+    id = R.id.empty_error;
     TextView emptyError = ExceptionUtils.findChildViewById(rootView, id);
     if (emptyError == null) {
       BindingUtils.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
       return null;
     }
 
-    id = R.attr.error_layout;
+    id = R.id.error_layout;
     View errorLayoutView = ExceptionUtils.findChildViewById(rootView, id);
     if (errorLayoutView == null) {
       BindingUtils.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
@@ -113,21 +113,21 @@ public final class FragmentHomeBinding implements Component {
     // before ErrorLayoutBinding.bind runs.
     ErrorLayoutBinding errorLayout = ErrorLayoutBinding.bind(errorLayoutView);
 
-    id = R.attr.event_content_container;
+    id = R.id.event_content_container;
     LinearLayout eventContentContainer = ExceptionUtils.findChildViewById(rootView, id);
     if (eventContentContainer == null) {
       BindingUtils.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
       return null;
     }
 
-    id = R.attr.events_type;
+    id = R.id.events_type;
     ChipGroup eventsType = ExceptionUtils.findChildViewById(rootView, id);
     if (eventsType == null) {
       BindingUtils.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
       return null;
     }
 
-    id = R.attr.home_message;
+    id = R.id.home_message;
     View homeMessageView = ExceptionUtils.findChildViewById(rootView, id);
     if (homeMessageView == null) {
       BindingUtils.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
@@ -136,14 +136,14 @@ public final class FragmentHomeBinding implements Component {
     // Bound only after its view is found, so a missing include is reported under home_message.
     MessageLyBinding homeMessage = MessageLyBinding.bind(homeMessageView);
 
-    id = R.attr.horizontalScrollView;
+    id = R.id.horizontalScrollView;
     HorizontalScrollView horizontalScrollView = ExceptionUtils.findChildViewById(rootView, id);
     if (horizontalScrollView == null) {
       BindingUtils.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
       return null;
     }
 
-    id = R.attr.recycler;
+    id = R.id.recycler;
     RecyclerView recycler = ExceptionUtils.findChildViewById(rootView, id);
     if (recycler == null) {
       BindingUtils.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

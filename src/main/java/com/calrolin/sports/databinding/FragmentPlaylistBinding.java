@@ -84,19 +84,19 @@ public final class FragmentPlaylistBinding implements Component {
     // labeled break skips every later lookup. For example, if chose_cat is found but empty_error
     // is not, the message names empty_error.
     missingId: {
-      id = R.attr.chose_cat;
+      id = R.id.chose_cat;
       ImageButton choseCatButton = (ImageButton) ViewFinder.findById(rootView, id);
       if (choseCatButton == null) {
         break missingId;
       }
 
-      id = R.attr.empty_error;
+      id = R.id.empty_error;
       TextView emptyErrorText = (TextView) ViewFinder.findById(rootView, id);
       if (emptyErrorText == null) {
         break missingId;
       }
 
-      id = R.attr.error_layout;
+      id = R.id.error_layout;
       View errorLayout = ViewFinder.findById(rootView, id);
       if (errorLayout == null) {
         break missingId;
@@ -105,31 +105,31 @@ public final class FragmentPlaylistBinding implements Component {
       ErrorLayoutBinding binding_errorLayout = ErrorLayoutBinding.bind(errorLayout);
 
       // This view must exist for bind to succeed, even though no field keeps it.
-      id = R.attr.playlists_container;
+      id = R.id.playlists_container;
       LinearLayout playlistsContainer = (LinearLayout) ViewFinder.findById(rootView, id);
       if (playlistsContainer == null) {
         break missingId;
       }
 
-      id = R.attr.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = (RecyclerView) ViewFinder.findById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.attr.swiperefresh;
+      id = R.id.swiperefresh;
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.attr.tab_ly;
+      id = R.id.tab_ly;
       TabLayout tabLayout = (TabLayout) ViewFinder.findById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.attr.tabs_container;
+      id = R.id.tabs_container;
       LinearLayout tabsContainer = (LinearLayout) ViewFinder.findById(rootView, id);
       if (tabsContainer == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class FragmentRecyclerBinding implements Component {
     // The lookups run in a fixed order and stop at the first missing view. At that point id still
     // holds that view's id for the error message.
     missingId: {
-      id = R.attr.empty_error;
+      id = R.id.empty_error;
       TextView emptyErrorText = (TextView) ViewFinder.findById(rootView, id);
       if (emptyErrorText == null) {
         break missingId;
       }
 
-      id = R.attr.error_layout;
+      id = R.id.error_layout;
       View errorLayout = ViewFinder.findById(rootView, id);
       if (errorLayout == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class FragmentRecyclerBinding implements Component {
       // The nested bind is reached only with a non-null included view.
       ErrorLayoutBinding binding_errorLayout = ErrorLayoutBinding.bind(errorLayout);
 
-      id = R.attr.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = (RecyclerView) ViewFinder.findById(rootView, id);
       if (recycler == null) {
         break missingId;
@@ -89,13 +89,13 @@ public final class FragmentRecyclerBinding implements Component {
 
       // The layout must contain recycler_container for bind to pass, although the binding does not
       // expose it.
-      id = R.attr.recycler_container;
+      id = R.id.recycler_container;
       LinearLayout recyclerContainer = (LinearLayout) ViewFinder.findById(rootView, id);
       if (recyclerContainer == null) {
         break missingId;
       }
 
-      id = R.attr.swiperefresh;
+      id = R.id.swiperefresh;
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;

@@ -61,20 +61,20 @@ public final class FragmentRecyclerNewBinding implements Component {
     // The first missing view ends the block, and id is left naming it. If add_play_btn is missing,
     // neither empty_error nor recycler is looked up.
     missingId: {
-      id = R.attr.add_play_btn;
+      id = R.id.add_play_btn;
       FloatingActionButton addPlaylistButton =
           (FloatingActionButton) ViewFinder.findById(rootView, id);
       if (addPlaylistButton == null) {
         break missingId;
       }
 
-      id = R.attr.empty_error;
+      id = R.id.empty_error;
       TextView emptyErrorText = (TextView) ViewFinder.findById(rootView, id);
       if (emptyErrorText == null) {
         break missingId;
       }
 
-      id = R.attr.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = (RecyclerView) ViewFinder.findById(rootView, id);
       if (recycler == null) {
         break missingId;

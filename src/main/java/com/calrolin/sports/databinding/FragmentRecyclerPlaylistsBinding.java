@@ -46,13 +46,13 @@ public final class FragmentRecyclerPlaylistsBinding implements Component {
   public static FragmentRecyclerPlaylistsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.attr.empty_error;
+      id = R.id.empty_error;
       TextView emptyErrorText = (TextView) ViewFinder.findById(rootView, id);
       if (emptyErrorText == null) {
         break missingId;
       }
 
-      id = R.attr.error_layout;
+      id = R.id.error_layout;
       View errorLayout = ViewFinder.findById(rootView, id);
       if (errorLayout == null) {
         break missingId;
@@ -60,13 +60,13 @@ public final class FragmentRecyclerPlaylistsBinding implements Component {
       // The return value is discarded. The call still happens only after error_layout was found.
       ErrorLayoutBinding.bind(errorLayout);
 
-      id = R.attr.pb;
+      id = R.id.pb;
       ProgressBar pb = (ProgressBar) ViewFinder.findById(rootView, id);
       if (pb == null) {
         break missingId;
       }
 
-      id = R.attr.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = (RecyclerView) ViewFinder.findById(rootView, id);
       if (recycler == null) {
         break missingId;

@@ -90,19 +90,19 @@ public final class FragmentUpdateBinding implements Component {
     // The ten lookups run in this order and stop at the first missing view, leaving its id in id.
     // If later_btn is absent, the search never reaches message_txt_update or anything after it.
     missingId: {
-      id = R.attr.close_btn;
+      id = R.id.close_btn;
       ImageButton closeButton = (ImageButton) ViewFinder.findById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.attr.download_layout;
+      id = R.id.download_layout;
       LinearLayout downloadLayout = (LinearLayout) ViewFinder.findById(rootView, id);
       if (downloadLayout == null) {
         break missingId;
       }
 
-      id = R.attr.download_progress;
+      id = R.id.download_progress;
       ProgressBar downloadProgress = (ProgressBar) ViewFinder.findById(rootView, id);
       if (downloadProgress == null) {
         break missingId;
@@ -110,44 +110,44 @@ public final class FragmentUpdateBinding implements Component {
 
       // A view that exists under this id but is not a Button fails the cast with
       // ClassCastException. It does not take the missing-view path.
-      id = R.attr.later_btn;
+      id = R.id.later_btn;
       Button laterButton = (Button) ViewFinder.findById(rootView, id);
       if (laterButton == null) {
         break missingId;
       }
 
-      id = R.attr.message_txt_update;
+      id = R.id.message_txt_update;
       TextView messageText = (TextView) ViewFinder.findById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.attr.progress_percent;
+      id = R.id.progress_percent;
       TextView progressPercentText = (TextView) ViewFinder.findById(rootView, id);
       if (progressPercentText == null) {
         break missingId;
       }
 
-      id = R.attr.progress_txt;
+      id = R.id.progress_txt;
       TextView progressText = (TextView) ViewFinder.findById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
       // update_ly must be present for bind to pass, even though no field keeps it.
-      id = R.attr.update_ly;
+      id = R.id.update_ly;
       LinearLayout updateLy = (LinearLayout) ViewFinder.findById(rootView, id);
       if (updateLy == null) {
         break missingId;
       }
 
-      id = R.attr.update_manage_btn;
+      id = R.id.update_manage_btn;
       Button updateManageButton = (Button) ViewFinder.findById(rootView, id);
       if (updateManageButton == null) {
         break missingId;
       }
 
-      id = R.attr.web_btn;
+      id = R.id.web_btn;
       Button webButton = (Button) ViewFinder.findById(rootView, id);
       if (webButton == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FragmentWebBinding implements Component {
   public static FragmentWebBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.attr.error_ly_web;
+      id = R.id.error_ly_web;
       View errorLyWeb = ViewFinder.findById(rootView, id);
       if (errorLyWeb == null) {
         break missingId;
@@ -66,14 +66,14 @@ public final class FragmentWebBinding implements Component {
       // The included error layout is bound only after it was found.
       ErrorLayoutBinding binding_errorLyWeb = ErrorLayoutBinding.bind(errorLyWeb);
 
-      id = R.attr.web;
+      id = R.id.web;
       WebView web = (WebView) ViewFinder.findById(rootView, id);
       if (web == null) {
         break missingId;
       }
 
       // web_container is required for bind to pass but is not exposed.
-      id = R.attr.web_container;
+      id = R.id.web_container;
       FrameLayout webContainer = (FrameLayout) ViewFinder.findById(rootView, id);
       if (webContainer == null) {
         break missingId;

@@ -47,13 +47,13 @@ public final class HeaderLayoutBinding implements Component {
     missingId: {
       // The lookup stops at the first missing view, so if header_logo is absent the message names
       // it rather than header_tagline.
-      id = R.attr.header_logo;
+      id = R.id.header_logo;
       ImageView headerLogo = (ImageView) ViewFinder.findById(rootView, id);
       if (headerLogo == null) {
         break missingId;
       }
 
-      id = R.attr.header_tagline;
+      id = R.id.header_tagline;
       TextView headerTagline = (TextView) ViewFinder.findById(rootView, id);
       if (headerTagline == null) {
         break missingId;

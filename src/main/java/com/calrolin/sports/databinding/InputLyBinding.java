@@ -131,19 +131,19 @@ public final class InputLyBinding implements Component {
     // block with its id left in id. If adv and adv_container are found but cancel_btn is not, the
     // message names cancel_btn.
     missingId: {
-      id = R.attr.adv;
+      id = R.id.adv;
       CheckBox adv = (CheckBox) ViewFinder.findById(rootView, id);
       if (adv == null) {
         break missingId;
       }
 
-      id = R.attr.adv_container;
+      id = R.id.adv_container;
       LinearLayout advContainer = (LinearLayout) ViewFinder.findById(rootView, id);
       if (advContainer == null) {
         break missingId;
       }
 
-      id = R.attr.cancel_btn;
+      id = R.id.cancel_btn;
       LinearLayout cancelBtn = (LinearLayout) ViewFinder.findById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
@@ -151,13 +151,13 @@ public final class InputLyBinding implements Component {
 
       // close_btn here must be an ImageView. A view of another class under this id fails the cast
       // with ClassCastException instead of being reported as missing.
-      id = R.attr.close_btn;
+      id = R.id.close_btn;
       ImageView closeBtn = (ImageView) ViewFinder.findById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.attr.licence_container;
+      id = R.id.licence_container;
       TextInputLayout licenceContainer = (TextInputLayout) ViewFinder.findById(rootView, id);
       if (licenceContainer == null) {
         break missingId;
@@ -165,67 +165,67 @@ public final class InputLyBinding implements Component {
 
       // Each input field is looked up separately from its container. A layout that has the
       // container but lacks the inner input still fails bind.
-      id = R.attr.licence_input;
+      id = R.id.licence_input;
       TextInputEditText licenceInput = (TextInputEditText) ViewFinder.findById(rootView, id);
       if (licenceInput == null) {
         break missingId;
       }
 
-      id = R.attr.origin_container;
+      id = R.id.origin_container;
       TextInputLayout originContainer = (TextInputLayout) ViewFinder.findById(rootView, id);
       if (originContainer == null) {
         break missingId;
       }
 
-      id = R.attr.origin_input;
+      id = R.id.origin_input;
       TextInputEditText originInput = (TextInputEditText) ViewFinder.findById(rootView, id);
       if (originInput == null) {
         break missingId;
       }
 
-      id = R.attr.play_btn;
+      id = R.id.play_btn;
       LinearLayout playBtn = (LinearLayout) ViewFinder.findById(rootView, id);
       if (playBtn == null) {
         break missingId;
       }
 
-      id = R.attr.ref_container;
+      id = R.id.ref_container;
       TextInputLayout refContainer = (TextInputLayout) ViewFinder.findById(rootView, id);
       if (refContainer == null) {
         break missingId;
       }
 
-      id = R.attr.ref_input;
+      id = R.id.ref_input;
       TextInputEditText refInput = (TextInputEditText) ViewFinder.findById(rootView, id);
       if (refInput == null) {
         break missingId;
       }
 
-      id = R.attr.spinner;
+      id = R.id.spinner;
       Spinner spinner = (Spinner) ViewFinder.findById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = R.attr.ua_container;
+      id = R.id.ua_container;
       TextInputLayout uaContainer = (TextInputLayout) ViewFinder.findById(rootView, id);
       if (uaContainer == null) {
         break missingId;
       }
 
-      id = R.attr.ua_input;
+      id = R.id.ua_input;
       TextInputEditText uaInput = (TextInputEditText) ViewFinder.findById(rootView, id);
       if (uaInput == null) {
         break missingId;
       }
 
-      id = R.attr.url_container;
+      id = R.id.url_container;
       TextInputLayout urlContainer = (TextInputLayout) ViewFinder.findById(rootView, id);
       if (urlContainer == null) {
         break missingId;
       }
 
-      id = R.attr.url_input;
+      id = R.id.url_input;
       TextInputEditText urlInput = (TextInputEditText) ViewFinder.findById(rootView, id);
       if (urlInput == null) {
         break missingId;

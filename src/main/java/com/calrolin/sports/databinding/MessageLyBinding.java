@@ -45,10 +45,10 @@ public final class MessageLyBinding implements Component {
    */
   public static MessageLyBinding bind(View rootView) {
     MaterialCardView view = (MaterialCardView) rootView;
-    Utf8SafeTextView messageTxt = (Utf8SafeTextView) ExceptionUtils.findChildView(rootView, R.attr.message_txt);
+    Utf8SafeTextView messageTxt = (Utf8SafeTextView) ExceptionUtils.findChildView(rootView, R.id.message_txt);
     if (messageTxt == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
-          rootView.getResources().getResourceName(R.attr.message_txt)));
+          rootView.getResources().getResourceName(R.id.message_txt)));
       // Reached only if fail returns. The caller then gets null, never a half-filled binding.
       return null;
     }

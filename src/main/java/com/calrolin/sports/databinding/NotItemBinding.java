@@ -56,34 +56,34 @@ public final class NotItemBinding implements Component {
    * named in the failure message.
    */
   public static NotItemBinding bind(View rootView) {
-    TextView content = (TextView) ExceptionUtils.findChildView(rootView, R.attr.content);
+    TextView content = (TextView) ExceptionUtils.findChildView(rootView, R.id.content);
     if (content == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
-          rootView.getResources().getResourceName(R.attr.content)));
+          rootView.getResources().getResourceName(R.id.content)));
       return null;
     }
 
-    TextView date = (TextView) ExceptionUtils.findChildView(rootView, R.attr.date);
+    TextView date = (TextView) ExceptionUtils.findChildView(rootView, R.id.date);
     if (date == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
-          rootView.getResources().getResourceName(R.attr.date)));
+          rootView.getResources().getResourceName(R.id.date)));
       return null;
     }
 
     // The root type is checked here, after content and date are found. A missing content or date
     // is therefore reported before a wrong root type.
     MaterialCardView view = (MaterialCardView) rootView;
-    View read = ExceptionUtils.findChildView(rootView, R.attr.read);
+    View read = ExceptionUtils.findChildView(rootView, R.id.read);
     if (read == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
-          rootView.getResources().getResourceName(R.attr.read)));
+          rootView.getResources().getResourceName(R.id.read)));
       return null;
     }
 
-    TextView title = (TextView) ExceptionUtils.findChildView(rootView, R.attr.title);
+    TextView title = (TextView) ExceptionUtils.findChildView(rootView, R.id.title);
     if (title == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
-          rootView.getResources().getResourceName(R.attr.title)));
+          rootView.getResources().getResourceName(R.id.title)));
       return null;
     }
 

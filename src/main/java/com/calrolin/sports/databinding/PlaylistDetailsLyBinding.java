@@ -89,95 +89,95 @@ public final class PlaylistDetailsLyBinding implements Component {
   public static PlaylistDetailsLyBinding bind(View rootView) {
     // Each cast fixes the widget type the layout must use. Changing a view's type in the XML
     // without changing its cast here throws ClassCastException.
-    LinearLayout buttonsLayout = (LinearLayout) ExceptionUtils.findChildView(rootView, R.attr.buttons_layout);
+    LinearLayout buttonsLayout = (LinearLayout) ExceptionUtils.findChildView(rootView, R.id.buttons_layout);
     if (buttonsLayout == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
-          rootView.getResources().getResourceName(R.attr.buttons_layout)));
+          rootView.getResources().getResourceName(R.id.buttons_layout)));
       // Reached only if fail returns. The caller then gets null rather than a partial binding.
       return null;
     }
 
-    LinearLayout cancelBtn = (LinearLayout) ExceptionUtils.findChildView(rootView, R.attr.cancel_btn);
+    LinearLayout cancelBtn = (LinearLayout) ExceptionUtils.findChildView(rootView, R.id.cancel_btn);
     if (cancelBtn == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
-          rootView.getResources().getResourceName(R.attr.cancel_btn)));
+          rootView.getResources().getResourceName(R.id.cancel_btn)));
       return null;
     }
 
-    ImageView closeBtn = (ImageView) ExceptionUtils.findChildView(rootView, R.attr.close_btn);
+    ImageView closeBtn = (ImageView) ExceptionUtils.findChildView(rootView, R.id.close_btn);
     if (closeBtn == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
-          rootView.getResources().getResourceName(R.attr.close_btn)));
+          rootView.getResources().getResourceName(R.id.close_btn)));
       return null;
     }
 
-    LinearLayout deleteBtn = (LinearLayout) ExceptionUtils.findChildView(rootView, R.attr.delete_btn);
+    LinearLayout deleteBtn = (LinearLayout) ExceptionUtils.findChildView(rootView, R.id.delete_btn);
     if (deleteBtn == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
-          rootView.getResources().getResourceName(R.attr.delete_btn)));
+          rootView.getResources().getResourceName(R.id.delete_btn)));
       return null;
     }
 
-    View dividerLine = ExceptionUtils.findChildView(rootView, R.attr.divider_line);
+    View dividerLine = ExceptionUtils.findChildView(rootView, R.id.divider_line);
     if (dividerLine == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
-          rootView.getResources().getResourceName(R.attr.divider_line)));
+          rootView.getResources().getResourceName(R.id.divider_line)));
       return null;
     }
 
-    FrameLayout iconTile = (FrameLayout) ExceptionUtils.findChildView(rootView, R.attr.icon_tile);
+    FrameLayout iconTile = (FrameLayout) ExceptionUtils.findChildView(rootView, R.id.icon_tile);
     if (iconTile == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
-          rootView.getResources().getResourceName(R.attr.icon_tile)));
+          rootView.getResources().getResourceName(R.id.icon_tile)));
       return null;
     }
 
-    ScrollView inputsScroll = (ScrollView) ExceptionUtils.findChildView(rootView, R.attr.inputs_scroll);
+    ScrollView inputsScroll = (ScrollView) ExceptionUtils.findChildView(rootView, R.id.inputs_scroll);
     if (inputsScroll == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
-          rootView.getResources().getResourceName(R.attr.inputs_scroll)));
+          rootView.getResources().getResourceName(R.id.inputs_scroll)));
       return null;
     }
 
-    TextInputLayout pathContainer = (TextInputLayout) ExceptionUtils.findChildView(rootView, R.attr.path_container);
+    TextInputLayout pathContainer = (TextInputLayout) ExceptionUtils.findChildView(rootView, R.id.path_container);
     if (pathContainer == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
-          rootView.getResources().getResourceName(R.attr.path_container)));
+          rootView.getResources().getResourceName(R.id.path_container)));
       return null;
     }
 
-    TextInputEditText pathInput = (TextInputEditText) ExceptionUtils.findChildView(rootView, R.attr.path_input);
+    TextInputEditText pathInput = (TextInputEditText) ExceptionUtils.findChildView(rootView, R.id.path_input);
     if (pathInput == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
-          rootView.getResources().getResourceName(R.attr.path_input)));
+          rootView.getResources().getResourceName(R.id.path_input)));
       return null;
     }
 
-    LinearLayout saveBtn = (LinearLayout) ExceptionUtils.findChildView(rootView, R.attr.save_btn);
+    LinearLayout saveBtn = (LinearLayout) ExceptionUtils.findChildView(rootView, R.id.save_btn);
     if (saveBtn == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
-          rootView.getResources().getResourceName(R.attr.save_btn)));
+          rootView.getResources().getResourceName(R.id.save_btn)));
       return null;
     }
 
-    TextView saveLabel = (TextView) ExceptionUtils.findChildView(rootView, R.attr.save_label);
+    TextView saveLabel = (TextView) ExceptionUtils.findChildView(rootView, R.id.save_label);
     if (saveLabel == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
-          rootView.getResources().getResourceName(R.attr.save_label)));
+          rootView.getResources().getResourceName(R.id.save_label)));
       return null;
     }
 
-    TextInputEditText titleInput = (TextInputEditText) ExceptionUtils.findChildView(rootView, R.attr.title_input);
+    TextInputEditText titleInput = (TextInputEditText) ExceptionUtils.findChildView(rootView, R.id.title_input);
     if (titleInput == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
-          rootView.getResources().getResourceName(R.attr.title_input)));
+          rootView.getResources().getResourceName(R.id.title_input)));
       return null;
     }
 
-    TextView titleTv = (TextView) ExceptionUtils.findChildView(rootView, R.attr.title_tv);
+    TextView titleTv = (TextView) ExceptionUtils.findChildView(rootView, R.id.title_tv);
     if (titleTv == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
-          rootView.getResources().getResourceName(R.attr.title_tv)));
+          rootView.getResources().getResourceName(R.id.title_tv)));
       return null;
     }
 

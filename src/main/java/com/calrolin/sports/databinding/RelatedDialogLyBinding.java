@@ -49,25 +49,25 @@ public final class RelatedDialogLyBinding implements Component {
   public static RelatedDialogLyBinding bind(View rootView) {
     // Here close_btn must be an ImageButton, while playlist_details_ly casts the same id to
     // ImageView. Each binding follows its own layout's widget type.
-    ImageButton closeBtn = (ImageButton) ExceptionUtils.findChildView(rootView, R.attr.close_btn);
+    ImageButton closeBtn = (ImageButton) ExceptionUtils.findChildView(rootView, R.id.close_btn);
     if (closeBtn == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
-          rootView.getResources().getResourceName(R.attr.close_btn)));
+          rootView.getResources().getResourceName(R.id.close_btn)));
       return null;
     }
 
-    RecyclerView relatedChannels = (RecyclerView) ExceptionUtils.findChildView(rootView, R.attr.related_channels);
+    RecyclerView relatedChannels = (RecyclerView) ExceptionUtils.findChildView(rootView, R.id.related_channels);
     if (relatedChannels == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
-          rootView.getResources().getResourceName(R.attr.related_channels)));
+          rootView.getResources().getResourceName(R.id.related_channels)));
       return null;
     }
 
     // textView must exist but is not kept in the binding.
-    TextView textView = (TextView) ExceptionUtils.findChildView(rootView, R.attr.textView);
+    TextView textView = (TextView) ExceptionUtils.findChildView(rootView, R.id.textView);
     if (textView == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
-          rootView.getResources().getResourceName(R.attr.textView)));
+          rootView.getResources().getResourceName(R.id.textView)));
       return null;
     }
 

@@ -97,68 +97,68 @@ public final class TrackSelectionDialogBinding implements Component {
     // IDs resolve. actionsRow, dialogContent and titleText are required too, even though they are
     // not kept as fields.
     missingId: {
-      id = R.attr.actionsRow;
-      LinearLayout actionsRow = (LinearLayout) ExceptionUtils.findViewById(rootView, R.attr.actionsRow);
+      id = R.id.actionsRow;
+      LinearLayout actionsRow = (LinearLayout) ExceptionUtils.findViewById(rootView, R.id.actionsRow);
       if (actionsRow == null) {
         break missingId;
       }
 
-      id = R.attr.applyButton;
-      MaterialButton applyButton = (MaterialButton) ExceptionUtils.findViewById(rootView, R.attr.applyButton);
+      id = R.id.applyButton;
+      MaterialButton applyButton = (MaterialButton) ExceptionUtils.findViewById(rootView, R.id.applyButton);
       if (applyButton == null) {
         break missingId;
       }
 
-      id = R.attr.cancelButton;
-      MaterialButton cancelButton = (MaterialButton) ExceptionUtils.findViewById(rootView, R.attr.cancelButton);
+      id = R.id.cancelButton;
+      MaterialButton cancelButton = (MaterialButton) ExceptionUtils.findViewById(rootView, R.id.cancelButton);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.attr.dialogContent;
-      ConstraintLayout dialogContent = (ConstraintLayout) ExceptionUtils.findViewById(rootView, R.attr.dialogContent);
+      id = R.id.dialogContent;
+      ConstraintLayout dialogContent = (ConstraintLayout) ExceptionUtils.findViewById(rootView, R.id.dialogContent);
       if (dialogContent == null) {
         break missingId;
       }
 
-      id = R.attr.dividerView;
-      View dividerView = ExceptionUtils.findViewById(rootView, R.attr.dividerView);
+      id = R.id.dividerView;
+      View dividerView = ExceptionUtils.findViewById(rootView, R.id.dividerView);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R.attr.iconContainer;
-      FrameLayout iconContainer = (FrameLayout) ExceptionUtils.findViewById(rootView, R.attr.iconContainer);
+      id = R.id.iconContainer;
+      FrameLayout iconContainer = (FrameLayout) ExceptionUtils.findViewById(rootView, R.id.iconContainer);
       if (iconContainer == null) {
         break missingId;
       }
 
-      id = R.attr.subtitleText;
-      TextView subtitleText = (TextView) ExceptionUtils.findViewById(rootView, R.attr.subtitleText);
+      id = R.id.subtitleText;
+      TextView subtitleText = (TextView) ExceptionUtils.findViewById(rootView, R.id.subtitleText);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.attr.tabsDivider;
-      View tabsDivider = ExceptionUtils.findViewById(rootView, R.attr.tabsDivider);
+      id = R.id.tabsDivider;
+      View tabsDivider = ExceptionUtils.findViewById(rootView, R.id.tabsDivider);
       if (tabsDivider == null) {
         break missingId;
       }
 
-      id = R.attr.titleText;
-      TextView titleText = (TextView) ExceptionUtils.findViewById(rootView, R.attr.titleText);
+      id = R.id.titleText;
+      TextView titleText = (TextView) ExceptionUtils.findViewById(rootView, R.id.titleText);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.attr.trackContent;
-      FrameLayout trackContent = (FrameLayout) ExceptionUtils.findViewById(rootView, R.attr.trackContent);
+      id = R.id.trackContent;
+      FrameLayout trackContent = (FrameLayout) ExceptionUtils.findViewById(rootView, R.id.trackContent);
       if (trackContent == null) {
         break missingId;
       }
 
-      id = R.attr.trackTabs;
-      TabLayout trackTabs = (TabLayout) ExceptionUtils.findViewById(rootView, R.attr.trackTabs);
+      id = R.id.trackTabs;
+      TabLayout trackTabs = (TabLayout) ExceptionUtils.findViewById(rootView, R.id.trackTabs);
       if (trackTabs == null) {
         break missingId;
       }

@@ -82,44 +82,44 @@ public final class TvTopLyBinding implements Component {
     // Lookups run in order and stop at the first absent ID, so only that one is reported even if
     // several are missing.
     missingId: {
-      id = R.attr.cats_btn;
-      MaterialButton catsButton = (MaterialButton) ExceptionUtils.findViewById(rootView, R.attr.cats_btn);
+      id = R.id.cats_btn;
+      MaterialButton catsButton = (MaterialButton) ExceptionUtils.findViewById(rootView, R.id.cats_btn);
       if (catsButton == null) {
         break missingId;
       }
 
-      id = R.attr.events_btn;
-      MaterialButton eventsButton = (MaterialButton) ExceptionUtils.findViewById(rootView, R.attr.events_btn);
+      id = R.id.events_btn;
+      MaterialButton eventsButton = (MaterialButton) ExceptionUtils.findViewById(rootView, R.id.events_btn);
       if (eventsButton == null) {
         break missingId;
       }
 
-      id = R.attr.fav_btn;
-      MaterialButton favButton = (MaterialButton) ExceptionUtils.findViewById(rootView, R.attr.fav_btn);
+      id = R.id.fav_btn;
+      MaterialButton favButton = (MaterialButton) ExceptionUtils.findViewById(rootView, R.id.fav_btn);
       if (favButton == null) {
         break missingId;
       }
 
-      id = R.attr.menu_btn;
-      ImageButton menuButton = (ImageButton) ExceptionUtils.findViewById(rootView, R.attr.menu_btn);
+      id = R.id.menu_btn;
+      ImageButton menuButton = (ImageButton) ExceptionUtils.findViewById(rootView, R.id.menu_btn);
       if (menuButton == null) {
         break missingId;
       }
 
-      id = R.attr.search_btn;
-      ImageButton searchButton = (ImageButton) ExceptionUtils.findViewById(rootView, R.attr.search_btn);
+      id = R.id.search_btn;
+      ImageButton searchButton = (ImageButton) ExceptionUtils.findViewById(rootView, R.id.search_btn);
       if (searchButton == null) {
         break missingId;
       }
 
-      id = R.attr.sports_btn;
-      MaterialButton sportsButton = (MaterialButton) ExceptionUtils.findViewById(rootView, R.attr.sports_btn);
+      id = R.id.sports_btn;
+      MaterialButton sportsButton = (MaterialButton) ExceptionUtils.findViewById(rootView, R.id.sports_btn);
       if (sportsButton == null) {
         break missingId;
       }
 
-      id = R.attr.title_txt;
-      TextView titleTxt = (TextView) ExceptionUtils.findViewById(rootView, R.attr.title_txt);
+      id = R.id.title_txt;
+      TextView titleTxt = (TextView) ExceptionUtils.findViewById(rootView, R.id.title_txt);
       if (titleTxt == null) {
         break missingId;
       }

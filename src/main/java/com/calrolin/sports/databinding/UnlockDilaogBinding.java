@@ -77,32 +77,32 @@ public final class UnlockDilaogBinding implements Component {
     int id;
     // The first missing ID breaks out here, and the lookups after it are skipped.
     missingId: {
-      id = R.attr.close_btn;
-      ImageButton closeButton = (ImageButton) ExceptionUtils.findViewById(rootView, R.attr.close_btn);
+      id = R.id.close_btn;
+      ImageButton closeButton = (ImageButton) ExceptionUtils.findViewById(rootView, R.id.close_btn);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.attr.lock_message;
-      TextView lockMessage = (TextView) ExceptionUtils.findViewById(rootView, R.attr.lock_message);
+      id = R.id.lock_message;
+      TextView lockMessage = (TextView) ExceptionUtils.findViewById(rootView, R.id.lock_message);
       if (lockMessage == null) {
         break missingId;
       }
 
-      id = R.attr.locked_title;
-      TextView lockedTitle = (TextView) ExceptionUtils.findViewById(rootView, R.attr.locked_title);
+      id = R.id.locked_title;
+      TextView lockedTitle = (TextView) ExceptionUtils.findViewById(rootView, R.id.locked_title);
       if (lockedTitle == null) {
         break missingId;
       }
 
-      id = R.attr.timer;
-      TextView timer = (TextView) ExceptionUtils.findViewById(rootView, R.attr.timer);
+      id = R.id.timer;
+      TextView timer = (TextView) ExceptionUtils.findViewById(rootView, R.id.timer);
       if (timer == null) {
         break missingId;
       }
 
-      id = R.attr.unlock_btn;
-      Button unlockButton = (Button) ExceptionUtils.findViewById(rootView, R.attr.unlock_btn);
+      id = R.id.unlock_btn;
+      Button unlockButton = (Button) ExceptionUtils.findViewById(rootView, R.id.unlock_btn);
       if (unlockButton == null) {
         break missingId;
       }

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Reports a missing view of a view binding through {@link ThrowHelper}.
+ */
+public final class Checks {
+    private Checks() {
+    }
+
+    public static void fail(String message) {
+        ThrowHelper.fail(message);
+    }
+}
