@@ -7,20 +7,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 import unnamed.AppOpenHelperDelegate;
 import unnamed.CacheDao;
-import unnamed.ClassRef;
-import unnamed.ClassRefFactory;
-import unnamed.CoroutineUtils;
 import unnamed.DaoSupplier;
-import unnamed.EmptyItems;
 import unnamed.FavouritesStore;
-import unnamed.JsonHolder;
 import unnamed.LazyValue;
-import unnamed.OpenDelegate;
 import unnamed.PlaylistDao;
 import unnamed.SuspendedCallRunner;
-import unnamed.TableChangeTracker;
 
 /**
  * Each DAO is built on first access and then reused through its LazyValue.
@@ -48,14 +48,24 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
 
     @Override
-    public final OpenDelegate createOpenDelegate() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new AppOpenHelperDelegate(this);
     }
 
     @Override
-    public final TableChangeTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Changes are tracked by name for these five tables.
-        return new TableChangeTracker(this, new LinkedHashMap(), new LinkedHashMap(), new String[]{"favourites", "cache", "playlists", "favplaylist", "notifications"});
+        return new InvalidationTracker(this, new LinkedHashMap(), new LinkedHashMap(), new String[]{"favourites", "cache", "playlists", "favplaylist", "notifications"});
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "favourites", "cache", "playlists", "favplaylist", "notifications");
+    }
+
+    /** Starts change tracking on an opened connection; AppOpenHelperDelegate calls it from onOpen. */
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 
     @Override
@@ -71,15 +81,15 @@ public final class MyDatabase_Impl extends MyDatabase {
 
     @Override
     public final Map getRequiredTypeConverterClasses() {
-        // Only PlaylistDao lists a converter, JsonHolder. The other three DAOs share the single
-        // empty list, and LinkedHashMap keeps insertion order.
+        // No DAO needs a provided converter (no column holds JSON, and the builder adds none), so
+        // all four share the single empty list; LinkedHashMap keeps insertion order.
         Map map = new LinkedHashMap();
-        map.put(ClassRefFactory.of(PlaylistDao.class), CoroutineUtils.singletonListOf(ClassRefFactory.of(JsonHolder.class)));
-        ClassRef notificationDaoClass = ClassRefFactory.of(SuspendedCallRunner.class);
-        EmptyItems empty = EmptyItems.INSTANCE;
+        EmptyList empty = EmptyList.INSTANCE;
+        map.put(JvmClassMappingKt.getKotlinClass(PlaylistDao.class), empty);
+        KClass notificationDaoClass = JvmClassMappingKt.getKotlinClass(SuspendedCallRunner.class);
         map.put(notificationDaoClass, empty);
-        map.put(ClassRefFactory.of(CacheDao.class), empty);
-        map.put(ClassRefFactory.of(FavouritesStore.class), empty);
+        map.put(JvmClassMappingKt.getKotlinClass(CacheDao.class), empty);
+        map.put(JvmClassMappingKt.getKotlinClass(FavouritesStore.class), empty);
         return map;
     }
 

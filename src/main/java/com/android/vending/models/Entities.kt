@@ -1,0 +1,49 @@
+package com.android.vending.models
+
+// Rows of the tables that AppOpenHelperDelegate creates; the column names are the property names.
+
+/** Table `favourites`. */
+data class Channel(
+    val id: Int,
+    val title: String,
+    val image: String,
+    val slug: String,
+    val cat: String,
+    val formats: String,
+    val geo: String = "ALL",
+    val isFav: Boolean = true
+)
+
+/** Table `cache`: a response kept under its query. */
+data class Cache(val query: String, val data: String)
+
+/** Table `playlists`: a playlist the user added. */
+data class M3UPlaylist(val id: Int? = null, val title: String, val path: String)
+
+/** Table `favplaylist`: a playlist channel marked as favourite. */
+data class PlaylistItem(
+    val name: String?,
+    val groupTitle: String?,
+    val logo: String?,
+    val link: String,
+    val userAgent: String? = null,
+    val referrer: String? = null,
+    val origin: String? = null,
+    val cookie: String? = null,
+    val drmLicense: String? = null,
+    val drmScheme: String? = null,
+    val id: Int? = null,
+    val isFav: Boolean = true
+)
+
+/** Table `notifications`. */
+data class Notification(
+    val id: Int = 0,
+    val title: String,
+    val body: String,
+    val image: String?,
+    val type: Int,
+    val query: String?,
+    val date: String,
+    val isViewed: Boolean = false
+)
