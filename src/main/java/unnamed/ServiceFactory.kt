@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import androidx.room.Room
 import com.android.vending.di.MyDatabase
 import com.unity3d.services.core.network.domain.CleanupDirectory
+import kotlinx.serialization.json.Json
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.scope.Scope
 import java.io.File
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -18,35 +21,26 @@ class ServiceFactory(private val kind: Int) : Function2<Any?, Any?, Any?> {
             0 -> {
                 val scope = p1 as Scope
                 val preferences = scope.get(SharedPreferences::class, null) as SharedPreferences
-                PreferenceStore(scope.application(), preferences)
+                PreferenceStore(scope.androidApplication(), preferences)
             }
 
-            1 -> {
-                val json = Json.Default
-                val config = json.config
-                CachedJson(
-                    JsonConfig(
-                        true,
-                        true,
-                        true,
-                        config.mode,
-                        config.enabled
-                    ),
-                    json.module!!
-                )
+            1 -> Json {
+                encodeDefaults = true
+                ignoreUnknownKeys = true
+                isLenient = true
             }
 
             2 -> {
                 val scope = p1 as Scope
                 UnlockManager(
-                    scope.application(),
+                    scope.androidApplication(),
                     scope.get(SharedPreferences::class, null) as SharedPreferences,
                     scope.get(Json::class, null) as Json
                 )
             }
 
             3 ->
-                (p1 as Scope).application().let {
+                (p1 as Scope).androidApplication().let {
                     Room.databaseBuilder(it, MyDatabase::class.java, "calrolin")
                         .addCallback(DatabaseCallback(p1.get(Json::class, null) as Json))
                         .addMigrations(
@@ -74,13 +68,13 @@ class ServiceFactory(private val kind: Int) : Function2<Any?, Any?, Any?> {
                 ((p1 as Scope).get(MyDatabase::class, null) as MyDatabase).cacheDao()
 
             8 ->
-                (p1 as Scope).application()
+                (p1 as Scope).androidApplication()
                     .getSharedPreferences("rtstv", Context.MODE_PRIVATE)
 
             9 -> {
                 val scope = p1 as Scope
                 AppSettings(
-                    scope.application(),
+                    scope.androidApplication(),
                     scope.get(SharedPreferences::class, null) as SharedPreferences
                 )
             }

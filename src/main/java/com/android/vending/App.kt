@@ -1,0 +1,65 @@
+package com.android.vending
+
+import android.app.Application
+import android.content.SharedPreferences
+import com.android.vending.di.MyDatabase
+import kotlinx.serialization.json.Json
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.definition.Definition
+import org.koin.dsl.module
+import unnamed.AppSettings
+import unnamed.CacheDao
+import unnamed.CrashHandler
+import unnamed.FavouritesStore
+import unnamed.LazyValue
+import unnamed.PlaylistDao
+import unnamed.PreferenceStore
+import unnamed.ServiceFactory
+import unnamed.SuspendedCallRunner
+import unnamed.UnlockManager
+
+/** The application: builds the dependency graph of [ServiceFactory] and installs the crash handler. */
+class App : Application() {
+    /** Pro (paid) status: no purchase is made in this app, so it stays false. */
+    @JvmField
+    val proStatus = LazyValue { false }
+
+    /** Whether reward links open in the app's own WebActivity: only for pro users. */
+    @JvmField
+    val lazyHelper = LazyValue { proStatus.value }
+
+    override fun onCreate() {
+        super.onCreate()
+        stopKoin() // a process that makes a second App (tests) starts the graph anew
+        startKoin {
+            androidContext(this@App)
+            modules(module {
+                single(definition = definition<PreferenceStore>(0))
+                single(definition = definition<Json>(1))
+                single(definition = definition<UnlockManager>(2))
+                single(definition = definition<MyDatabase>(3))
+                single(definition = definition<FavouritesStore>(4))
+                single(definition = definition<SuspendedCallRunner>(5))
+                single(definition = definition<PlaylistDao>(6))
+                single(definition = definition<CacheDao>(7))
+                single(definition = definition<SharedPreferences>(8))
+                single(definition = definition<AppSettings>(9))
+            })
+        }
+        // Crash handling is on unless the user turned it off (MainActivity.toggleCrashHandling).
+        if (getSharedPreferences("rtstv", MODE_PRIVATE).getBoolean("has_crash_handling", true)) {
+            CrashHandler.application = this
+            CrashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler(CrashHandler.INSTANCE)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> definition(kind: Int): Definition<T> = ServiceFactory(kind) as Definition<T>
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+}
