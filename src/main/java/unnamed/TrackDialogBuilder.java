@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
 import androidx.media3.ui.TrackSelectionView;
 
 import com.calrolin.sports.R;
@@ -20,21 +23,24 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 /**
  * Builds the track-selection dialog, with one tab for each track type that has at least one group
  * in the player's current tracks.
  */
 public final class TrackDialogBuilder {
     public final Context context;
-    public final PlayerListener2 player;
+    public final Player player;
     public final Action0 preferences;
     /**
      * The tab order follows this list. By the titles chosen in show() that is video (2), audio
      * (1), text (3) and image (4).
      */
-    public static final List TRACK_TYPES = CompatUtils.listOfValues(new Integer[]{2, 1, 3, 4});
+    public static final List TRACK_TYPES = CollectionsKt.listOf(new Integer[]{2, 1, 3, 4});
 
-    public TrackDialogBuilder(Context context, PlayerListener2 player, Action0 preferences) {
+    public TrackDialogBuilder(Context context, Player player, Action0 preferences) {
         this.context = context;
         this.player = player;
         this.preferences = preferences;
@@ -47,7 +53,7 @@ public final class TrackDialogBuilder {
     public final void showTrackPage(TrackSelectionDialogBinding binding, TrackTypeSelection trackTab) {
         Context context = this.context;
         LayoutInflater inflater = LayoutInflater.from(context);
-        ViewGroup container = binding.trackPageContainer;
+        ViewGroup container = binding.trackContent;
         View pageView = inflater.inflate(R.layout.player_quality_track_page, container, false);
         pageView.setVerticalScrollBarEnabled(false);
         // 2 is View.OVER_SCROLL_NEVER.
@@ -59,13 +65,7 @@ public final class TrackDialogBuilder {
         List<Object> trackGroups = trackTab.trackGroups;
         boolean isDisabled = trackTab.isDisabled;
         Map overrides = trackTab.overrides;
-        trackSelectionView.A = isDisabled;
-        trackSelectionView.B = new SwitchingCallback(trackTab, 26);
-        trackSelectionView.u.clear();
-        trackSelectionView.u.addAll(trackGroups);
-        trackSelectionView.v.clear();
-        trackSelectionView.v.putAll(TrackSelectionView.a(overrides, trackGroups, trackSelectionView.x));
-        trackSelectionView.c();
+        trackSelectionView.init((List) trackGroups, isDisabled, overrides, null, new SwitchingCallback(trackTab, 26));
         // The container only ever holds the current tab's page, so the old page is removed before
         // the new one is added.
         container.removeAllViews();
@@ -82,17 +82,17 @@ public final class TrackDialogBuilder {
         Context context = this.context;
         LayoutInflater inflater = LayoutInflater.from(context);
         TrackSelectionDialogBinding binding = TrackSelectionDialogBinding.inflate(inflater, null, false);
-        TextView emptyText = binding.messageText;
+        TextView emptyText = binding.subtitleText;
         View applyButton = binding.applyButton;
-        TabLayout tabLayout = binding.tabLayout;
-        ConstraintLayout constraintLayout = binding.rootLayout;
+        TabLayout tabLayout = binding.trackTabs;
+        ConstraintLayout constraintLayout = binding.rootView;
         // The root starts fully transparent, and nothing in this method raises the alpha.
         constraintLayout.setAlpha(0.0f);
         DialogHolder show = RangeFactory.createDialog(context, constraintLayout);
-        PlayerListener2 playerListener2 = player;
-        TrackParameters mappedTrackInfo = playerListener2.getTrackParameters();
+        Player playerListener2 = player;
+        TrackSelectionParameters mappedTrackInfo = playerListener2.getTrackSelectionParameters();
         mappedTrackInfo.getClass();
-        PlayerTracks parameters = playerListener2.getCurrentTracks();
+        Tracks parameters = playerListener2.getCurrentTracks();
         parameters.getClass();
         // The LinkedHashMap keeps the TRACK_TYPES order, and that order later becomes the tab
         // order.
@@ -100,10 +100,10 @@ public final class TrackDialogBuilder {
         for (Object type : TRACK_TYPES) {
             int trackType = ((Number) type).intValue();
             ArrayList<Object> typeList = new ArrayList<>();
-            int length = parameters.groups.size();
+            int length = parameters.getGroups().size();
             for (int iIntValue = 0; iIntValue < length; iIntValue++) {
-                Object group = parameters.groups.get(iIntValue);
-                if (((TrackGroupInfo) group).group.type == trackType) {
+                Object group = parameters.getGroups().get(iIntValue);
+                if (((Tracks.Group) group).getType() == trackType) {
                     typeList.add(group);
                 }
             }
@@ -111,36 +111,33 @@ public final class TrackDialogBuilder {
             if (!typeList.isEmpty()) {
                 // Each tab gets its own HashMap copy of the overrides for its groups. Edits made
                 // in the dialog therefore stay in that copy.
-                trackTypeTabs.put(trackType, new TrackTypeSelection(typeList, mappedTrackInfo.disabledTrackTypes.contains(Integer.valueOf(trackType)), new HashMap(TrackSelectionView.a(mappedTrackInfo.overrides, typeList, false))));
+                trackTypeTabs.put(trackType, new TrackTypeSelection(typeList, mappedTrackInfo.disabledTrackTypes.contains(Integer.valueOf(trackType)), new HashMap(TrackSelectionView.filterOverrides(mappedTrackInfo.overrides, (List) typeList, false))));
             }
         }
-        List<Integer> supportedTabs = CollectionUtils.toList(trackTypeTabs.keySet());
+        List<Integer> supportedTabs = CollectionsKt.toList(trackTypeTabs.keySet());
         // 2 is ORIENTATION_LANDSCAPE. In landscape the header, message and divider are GONE (8);
         // otherwise they are VISIBLE (0).
         boolean isLandscape = context.getResources().getConfiguration().orientation == 2;
-        binding.headerView.setVisibility(isLandscape ? 8 : 0);
+        binding.iconContainer.setVisibility(isLandscape ? 8 : 0);
         emptyText.setVisibility(isLandscape ? 8 : 0);
-        binding.headerDivider.setVisibility(isLandscape ? 8 : 0);
+        binding.dividerView.setVisibility(isLandscape ? 8 : 0);
         // The tabs and the page area are shown only when at least one type has tracks.
         tabLayout.setVisibility(!supportedTabs.isEmpty() ? 0 : 8);
-        binding.trackPageContainer.setVisibility(true ^ supportedTabs.isEmpty() ? 0 : 8);
+        binding.trackContent.setVisibility(true ^ supportedTabs.isEmpty() ? 0 : 8);
         TrackTabSelectedListener tabSelectedListener = new TrackTabSelectedListener(this, binding, trackTypeTabs);
-        ArrayList arrayList = tabLayout.d0;
         // The listener is added at most once.
-        if (!arrayList.contains(tabSelectedListener)) {
-            arrayList.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         int i2 = 0;
         for (Object contentType : supportedTabs) {
             int i3 = i2 + 1;
             // This guard only trips if the tab index overflows int, which cannot happen with four
             // track types.
             if (i2 < 0) {
-                CompatUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Integer intValue = (Integer) contentType;
-            TabItem customView = tabLayout.f();
+            TabLayout.Tab customView = tabLayout.newTab();
             intValue.getClass();
             int iIntValue2 = intValue;
             int tabTitle;
@@ -154,8 +151,7 @@ public final class TrackDialogBuilder {
                 tabTitle = R.string.track_selection_title_image;
             } else {
                 // Any other type ends show() at this point, so the dialog is never shown.
-                ErrorHelper.failWithValue(iIntValue2, "Unsupported track type: ");
-                return;
+                throw new IllegalArgumentException("Unsupported track type: " + iIntValue2);
             }
             String title = context.getString(tabTitle);
             title.getClass();
@@ -164,22 +160,18 @@ public final class TrackDialogBuilder {
             if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(title)) {
                 customView.view.setContentDescription(title);
             }
-            customView.text = title;
-            TabItemView tabItemView = customView.view;
-            if (tabItemView != null) {
-                tabItemView.update();
-            }
+            customView.setText(title);
             // The tag carries the track type Integer for this tab.
-            customView.tag = contentType;
+            customView.setTag(contentType);
             // Only the first tab is added as selected.
-            tabLayout.a(customView, i2 == 0);
+            tabLayout.addTab(customView, i2 == 0);
             i2 = i3;
         }
-        Number type = (Integer) CollectionUtils.firstOrNull(supportedTabs);
+        Number type = (Integer) CollectionsKt.firstOrNull(supportedTabs);
         if (type != null) {
             // The first tab's page is shown directly. When there are no tabs, type is null and no
             // page is built.
-            showTrackPage(binding, (TrackTypeSelection) MapHelpers.getValue(type.intValue(), trackTypeTabs));
+            showTrackPage(binding, (TrackTypeSelection) MapsKt.getValue(trackTypeTabs, type.intValue()));
         }
         // With no tracks at all, the message explains this, and Apply is disabled and dimmed to
         // 45% alpha.
@@ -189,7 +181,7 @@ public final class TrackDialogBuilder {
             applyButton.setAlpha(0.45f);
         }
         int i4 = 11;
-        binding.closeButton.setOnClickListener(new DialogButtonListener(show, i4));
+        binding.cancelButton.setOnClickListener(new DialogButtonListener(show, i4));
         applyButton.setOnClickListener(new ApplyClickListener(mappedTrackInfo, trackTypeTabs, this, show, 3));
         show.setOnDismissListener(new DismissHandler(this, 2));
         show.setOnShowListener(new TrackDialogShowListener(binding, show, supportedTabs));

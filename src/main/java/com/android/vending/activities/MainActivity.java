@@ -33,7 +33,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.android.vending.App;
 import com.android.vending.player.FloatingPlayerService;
 import com.android.vending.player.PlayerActivity;
-import com.calrolin.sports.PP;
+import com.calrolin.sports.SportsPayload;
 import com.calrolin.sports.R;
 import com.calrolin.sports.databinding.ActivityMainBinding;
 import com.calrolin.sports.databinding.CustomAdFullBinding;
@@ -233,7 +233,7 @@ public final class MainActivity extends BaseActivity {
      * drops map, 0x40 drops pp, and 0x100 takes str4 instead of str5 as the title. For example, i3
      * = 0x24 keeps i and name but drops str and map.
      */
-    public static void playStream(MainActivity activity, String url, int i, String str, String name, Map map, PP pp, String str4, String str5, int i3) {
+    public static void playStream(MainActivity activity, String url, int i, String str, String name, Map map, SportsPayload pp, String str4, String str5, int i3) {
         Bundle bundle;
 
         // i3 marks which optional arguments fall back to their defaults
@@ -242,7 +242,7 @@ public final class MainActivity extends BaseActivity {
         String name2 = (i3 & 8) != 0 ? "" : name;
         boolean z = (i3 & 0x10) == 0;
         Map map2 = (i3 & 0x20) != 0 ? null : map;
-        PP pp2 = (i3 & 0x40) != 0 ? null : pp;
+        SportsPayload pp2 = (i3 & 0x40) != 0 ? null : pp;
         String str6 = (i3 & 0x100) != 0 ? str4 : str5;
         url.getClass();
         // A non-null str skips title, header and player logic entirely and only opens WebActivity

@@ -1,0 +1,32 @@
+package unnamed
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.calrolin.sports.SportsPayload
+
+/**
+ * The player's arguments: a stream URL (isStream) or a channel to look up (query), its format,
+ * its api ("licence*scheme" for a network stream), the title shown, the related list and the
+ * request headers. Bundle keys: isStream, query, format, api, displayTitle, related, headers.
+ */
+data class SearchArgs(
+    @JvmField val isStream: Boolean = false,
+    @JvmField val query: String = "",
+    @JvmField val type: Int = -1,
+    @JvmField val title: String = "",
+    @JvmField val subtitle: String = "",
+    @JvmField val thumbnailUrl: SportsPayload? = null,
+    @JvmField val headers: Parcelable? = null,
+) {
+    fun toBundle(): Bundle {
+        val bundle = Bundle()
+        bundle.putBoolean("isStream", isStream)
+        bundle.putString("query", query)
+        bundle.putInt("format", type)
+        bundle.putString("api", title)
+        bundle.putString("displayTitle", subtitle)
+        bundle.putParcelable("related", thumbnailUrl)
+        bundle.putParcelable("headers", headers)
+        return bundle
+    }
+}
