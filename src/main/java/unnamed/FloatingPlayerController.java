@@ -202,7 +202,7 @@ public final class FloatingPlayerController {
 		} else {
 			final Uri data = intent.getData();
 			if (data != null) {
-				this.getViewModel().updateInfo(new SearchArgs(125, Objects.requireNonNull(data.toString()), null));
+				this.getViewModel().updateInfo(new SearchArgs(false, Objects.requireNonNull(data.toString()), -1, "", "", null, null));
 				return;
 			}
 		}
