@@ -33,7 +33,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.android.vending.App;
 import com.android.vending.player.FloatingPlayerService;
 import com.android.vending.player.PlayerActivity;
-import com.calrolin.sports.PP;
+import com.calrolin.sports.SportsPayload;
 import com.calrolin.sports.R;
 import com.calrolin.sports.databinding.ActivityMainBinding;
 import com.calrolin.sports.databinding.CustomAdFullBinding;
@@ -92,8 +92,7 @@ import unnamed.EdgeToEdgeApi35;
 import unnamed.EditIconClickListener;
 import unnamed.EndIconTextWatcher;
 import unnamed.EventSink;
-import unnamed.ExoPlayerBuilder;
-import unnamed.ExoPlayerWrapper;
+import androidx.media3.exoplayer.ExoPlayer;
 import unnamed.FullAdCallback;
 import unnamed.GeneralFunction;
 import unnamed.ImageLoaders;
@@ -113,7 +112,7 @@ import unnamed.LifecycleHandler;
 import unnamed.LocaleNormalizer;
 import unnamed.LruCache;
 import unnamed.MainTab;
-import unnamed.MediaItems;
+import androidx.media3.common.MediaItem;
 import unnamed.MultiStepSuspendLambda;
 import unnamed.NavDestinationListener;
 import unnamed.NavigationAdapter;
@@ -121,7 +120,6 @@ import unnamed.NavigationBinding;
 import unnamed.NavigationItemListener;
 import unnamed.ObserverAdapter;
 import unnamed.PlayerCallbackFactory;
-import unnamed.Preconditions;
 import unnamed.Preconditions2;
 import unnamed.PropertyRef;
 import unnamed.QueryTextListener;
@@ -233,7 +231,7 @@ public final class MainActivity extends BaseActivity {
      * drops map, 0x40 drops pp, and 0x100 takes str4 instead of str5 as the title. For example, i3
      * = 0x24 keeps i and name but drops str and map.
      */
-    public static void playStream(MainActivity activity, String url, int i, String str, String name, Map map, PP pp, String str4, String str5, int i3) {
+    public static void playStream(MainActivity activity, String url, int i, String str, String name, Map map, SportsPayload pp, String str4, String str5, int i3) {
         Bundle bundle;
 
         // i3 marks which optional arguments fall back to their defaults
@@ -242,7 +240,7 @@ public final class MainActivity extends BaseActivity {
         String name2 = (i3 & 8) != 0 ? "" : name;
         boolean z = (i3 & 0x10) == 0;
         Map map2 = (i3 & 0x20) != 0 ? null : map;
-        PP pp2 = (i3 & 0x40) != 0 ? null : pp;
+        SportsPayload pp2 = (i3 & 0x40) != 0 ? null : pp;
         String str6 = (i3 & 0x100) != 0 ? str4 : str5;
         url.getClass();
         // A non-null str skips title, header and player logic entirely and only opens WebActivity
@@ -860,14 +858,9 @@ public final class MainActivity extends BaseActivity {
                                     adImageView.setVisibility(8);
                                     adPlayerView.setVisibility(0);
                                     adPlayerView.setOnClickListener(new AdClickListener(adManager, this, temp, 1));
-                                    ExoPlayerBuilder exoPlayerBuilder = new ExoPlayerBuilder(this);
-                                    // A builder makes one player only; built is set so a second
-                                    // build fails the check.
-                                    Preconditions.checkState(!exoPlayerBuilder.built);
-                                    exoPlayerBuilder.built = true;
-                                    ExoPlayerWrapper exoPlayer = new ExoPlayerWrapper(exoPlayerBuilder);
+                                    ExoPlayer exoPlayer = new ExoPlayer.Builder(this).build();
                                     adPlayerView.setPlayer(exoPlayer);
-                                    exoPlayer.setMediaItem(MediaItems.fromUri(adMedia));
+                                    exoPlayer.setMediaItem(MediaItem.fromUri(adMedia));
                                     exoPlayer.prepare();
                                     exoPlayer.setPlayWhenReady(true);
                                     lateinitPlayer.p = exoPlayer;
