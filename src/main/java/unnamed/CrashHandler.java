@@ -14,10 +14,17 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide handler. The first crash, once application is set, is reported and ends the
@@ -53,8 +60,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
          }
 
-         // Keep the first ten files in sorted order and delete the rest.
-         for (File oldFile : (List<File>) RangeUtils2.drop(10, RangeUtils2.sortedWith(reportFiles, new FileSortComparator(4)))) {
+         // Keep the ten newest files and delete the rest.
+         for (File oldFile : CollectionsKt.drop(CollectionsKt.sortedWith(reportFiles, Comparator.<File>comparingLong(File::lastModified).reversed()), 10)) {
             // A failed delete must not stop the new report from being written.
             try {
                oldFile.delete();
@@ -69,7 +76,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
       uuid.getClass();
       // The name looks like crash-1700000000000-1a2b3c4d.txt. The UUID part keeps two reports from
       // the same millisecond apart.
-      File reportFile = new File(reportsDir, "crash-" + ts + "-" + StringHelpers.truncate(8, uuid) + ".txt");
+      File reportFile = new File(reportsDir, "crash-" + ts + "-" + StringsKt.take(uuid, 8) + ".txt");
       timestamp.getClass();
 
       Object versionResult;
@@ -80,29 +87,29 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
          // longVersionCode is only available from API 28. Older releases have only the int
          // versionCode.
          if (Build.VERSION.SDK_INT >= 28) {
-            versionCode = String.valueOf(Api28Impl.getLongVersionCode(pkgInfo));
+            versionCode = String.valueOf(pkgInfo.getLongVersionCode());
          } else {
             versionCode = String.valueOf(pkgInfo.versionCode);
          }
 
          versionResult = pkgInfo.versionName + " (" + versionCode + ")";
       } catch (Throwable error) {
-         versionResult = new CaughtError(error);
+         versionResult = ResultKt.createFailure(error);
       }
 
       String installer = "Unknown";
-      String appVersion = (String) (versionResult instanceof CaughtError ? "Unknown" : versionResult);
+      String appVersion = (String) (versionResult instanceof Result.Failure ? "Unknown" : versionResult);
 
       Object installerResult;
       try {
          // getInstallSourceInfo exists from API 30. If the lookup fails or returns null, the
          // installer stays "Unknown".
-         installerResult = Build.VERSION.SDK_INT >= 30 ? Api30Impl.getInstallingPackageName(Api30Impl.getInstallSourceInfo(application.getPackageManager(), application.getPackageName())) : application.getPackageManager().getInstallerPackageName(application.getPackageName());
+         installerResult = Build.VERSION.SDK_INT >= 30 ? application.getPackageManager().getInstallSourceInfo(application.getPackageName()).getInstallingPackageName() : application.getPackageManager().getInstallerPackageName(application.getPackageName());
       } catch (Throwable error) {
-         installerResult = new CaughtError(error);
+         installerResult = ResultKt.createFailure(error);
       }
 
-      String installerName = (String) (installerResult instanceof CaughtError ? null : installerResult);
+      String installerName = (String) (installerResult instanceof Result.Failure ? null : installerResult);
       if (installerName != null) {
          installer = installerName;
       }
@@ -125,9 +132,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
       String[] supportedABIS = Build.SUPPORTED_ABIS;
       supportedABIS.getClass();
       // Memory is shown in whole MB, rounded down. For example, 268435456 bytes shows as 256 MB.
-      builder.append("ABI: ".concat(ByteArrays.join(supportedABIS))).append('\n').append("Locale: " + locale).append('\n').append(StringFormatter.builderOf(metrics.widthPixels, metrics.heightPixels, "Screen: ", "x", " @ ").append(metrics.density).append("x").toString()).append("\n\nRuntime\n-------\n").append("Processors: " + runtime.availableProcessors()).append('\n').append("Max Memory: " + runtime.maxMemory() / 1024L / 1024L + " MB").append('\n').append("Total Memory: " + runtime.totalMemory() / 1024L / 1024L + " MB").append('\n').append("Free Memory: " + runtime.freeMemory() / 1024L / 1024L + " MB").append("\n\nStack Trace\n-----------\n").append(stackTrace);
+      builder.append("ABI: ".concat(String.join(", ", supportedABIS))).append('\n').append("Locale: " + locale).append('\n').append(new StringBuilder("Screen: ").append(metrics.widthPixels).append("x").append(metrics.heightPixels).append(" @ ").append(metrics.density).append("x").toString()).append("\n\nRuntime\n-------\n").append("Processors: " + runtime.availableProcessors()).append('\n').append("Max Memory: " + runtime.maxMemory() / 1024L / 1024L + " MB").append('\n').append("Total Memory: " + runtime.totalMemory() / 1024L / 1024L + " MB").append('\n').append("Free Memory: " + runtime.freeMemory() / 1024L / 1024L + " MB").append("\n\nStack Trace\n-----------\n").append(stackTrace);
       String report = builder.toString();
-      FileHelpers.writeText(reportFile, report);
+      FilesKt.writeText(reportFile, report, Charsets.UTF_8);
       return reportFile;
    }
 
@@ -145,10 +152,10 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
          try {
             reportResult = writeCrashReport(t, throwable);
          } catch (Throwable error) {
-            reportResult = new CaughtError(error);
+            reportResult = ResultKt.createFailure(error);
          }
 
-         if (!(reportResult instanceof CaughtError)) {
+         if (!(reportResult instanceof Result.Failure)) {
             file = (File) reportResult;
          }
 
@@ -168,7 +175,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
          // killProcess normally ends the process here, and System.exit backs it up.
          Process.killProcess(Process.myPid());
          System.exit(10);
-         ErrorUtils.fail("System.exit returned normally, while it was supposed to halt JVM.");
+         throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
       } else {
          Thread.UncaughtExceptionHandler previousHandler = defaultHandler;
          if (previousHandler != null) {

@@ -45,12 +45,12 @@ suspend fun FileDownloader.downloadFile(url: String) {
 
         if (response.isSuccessful) {
             // Example: 1 MiB on disk plus a 3 MiB response gives 4 MiB.
-            val totalBytes = response.body().contentLength() + downloaded
+            val totalBytes = response.body!!.contentLength() + downloaded
             prefs.edit().apply {
                 putLong("totalBytes_$versionCode", totalBytes)
                 apply()
             }
-            val input: InputStream = response.body().byteStream()
+            val input: InputStream = response.body!!.byteStream()
             // Seeks to the existing length so new bytes append to the cached part.
             val output = RandomAccessFile(file, "rw").apply { seek(downloaded) }
 
@@ -81,7 +81,7 @@ suspend fun FileDownloader.downloadFile(url: String) {
             input.close()
             output.close()
         } else {
-            throw Exception("Failed to download file: ${response.message()}")
+            throw Exception("Failed to download file: ${response.message}")
         }
     } catch (e: Exception) {
         e.printStackTrace()

@@ -5,31 +5,24 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.calrolin.sports.databinding.ActivityCrashReportBinding;
 
 import java.io.File;
 import java.util.List;
-import java.util.WeakHashMap;
+import java.util.stream.Collectors;
 
-import unnamed.SavedStateHook;
-import unnamed.LineIterator;
-import unnamed.ContextReadyListener;
-import unnamed.FocusChangeListener;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import unnamed.BaseActivity;
-import unnamed.ViewInsetsHelper;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.SequenceUtils;
-import unnamed.FileReading;
-import unnamed.ViewCompatRegistry;
 import unnamed.CrashReportClickListener;
-import unnamed.PaddingInsetsListener;
-import unnamed.FilteredIterable;
-import unnamed.IndexedRunnable;
-import unnamed.StringsKt;
-import unnamed.CompatUtils;
-import unnamed.Dispatcher2;
-import unnamed.StringPrefixUtils;
-import unnamed.IndexIterable;
 
 public final class CrashReportActivity extends BaseActivity {
    public static final int $stable;
@@ -42,14 +35,12 @@ public final class CrashReportActivity extends BaseActivity {
    }
 
    public CrashReportActivity() {
-      this.getSavedStateRegistry().registerSavedStateProvider("androidx:appcompat", new SavedStateHook(this));
-      this.addOnContextAvailableListener(new ContextReadyListener(this));
       this.reportText = "";
    }
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
-      EdgeToEdgeHelper.enable(this, null, 3);
+      EdgeToEdge.enable(this);
       super.onCreate(savedInstanceState);
       this.binding = ActivityCrashReportBinding.inflate(this.getLayoutInflater(), null, false);
       this.setContentView(this.binding.root);
@@ -64,10 +55,17 @@ public final class CrashReportActivity extends BaseActivity {
       int controlsTop = controlsView.getPaddingTop();
       int controlsEnd = controlsView.getPaddingEnd();
       int controlsBottom = controlsView.getPaddingBottom();
-      PaddingInsetsListener contentListener = new PaddingInsetsListener(contentStart, contentTop, contentEnd, contentBottom, 0);
-      WeakHashMap viewTags = ViewCompatRegistry.tags;
-      ViewInsetsHelper.setOnApplyWindowInsetsListener(contentView, contentListener);
-      ViewInsetsHelper.setOnApplyWindowInsetsListener(controlsView, new PaddingInsetsListener(controlsStart, controlsTop, controlsEnd, controlsBottom, 1));
+      // The report scrolls below the status bar; the buttons stay above the navigation bar.
+      ViewCompat.setOnApplyWindowInsetsListener(contentView, (v, insets) -> {
+         Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+         v.setPaddingRelative(contentStart + bars.left, contentTop + bars.top, contentEnd + bars.right, contentBottom);
+         return insets;
+      });
+      ViewCompat.setOnApplyWindowInsetsListener(controlsView, (v, insets) -> {
+         Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+         v.setPaddingRelative(controlsStart + bars.left, controlsTop, controlsEnd + bars.right, controlsBottom + bars.bottom);
+         return insets;
+      });
       String reportPath = this.getIntent().getStringExtra("extra_report_path");
       File candidate;
       File reportFile;
@@ -81,7 +79,7 @@ public final class CrashReportActivity extends BaseActivity {
       this.reportFile = reportFile;
       String text;
       if (reportFile != null) {
-         text = FileReading.readText(reportFile);
+         text = FilesKt.readText(reportFile, Charsets.UTF_8);
       } else {
          text = null;
       }
@@ -92,11 +90,9 @@ public final class CrashReportActivity extends BaseActivity {
 
       this.reportText = text;
       String messageLabel = "Message:";
-      LineIterator lines = new LineIterator(text);
       String messageLine = null;
-      while (lines.hasNext()) {
-         String line = (String) lines.next();
-         if (StringPrefixUtils.startsWith(line, messageLabel, false)) {
+      for (String line : StringsKt.lines(text)) {
+         if (StringsKt.startsWith(line, messageLabel, false)) {
             messageLine = line;
             break;
          }
@@ -105,7 +101,7 @@ public final class CrashReportActivity extends BaseActivity {
       String defaultMessage = "A technical report was created with the information needed to investigate the problem.";
       String message = defaultMessage;
       if (messageLine != null) {
-         String found = StringsKt.trim(StringsKt.substringAfter(messageLine, messageLabel)).toString();
+         String found = StringsKt.trim(StringsKt.substringAfter(messageLine, messageLabel, messageLine)).toString();
          if (!StringsKt.isBlank(found) && !found.equals("No message")) {
             message = found;
          }
@@ -119,11 +115,10 @@ public final class CrashReportActivity extends BaseActivity {
          summary = "No diagnostic report was found.";
       } else {
          // Keep only the header lines of the report for the summary
-         List labels = CompatUtils.listOf(new String[]{"Report Time:", "App Version:", "Thread:", "Exception:", "Message:", "Android:", "Model:"});
-         String report = this.reportText;
-         IndexIterable reportLines = new IndexIterable(report, 4);
-         Dispatcher2 labelFilter = new Dispatcher2(labels, 6);
-         summary = SequenceUtils.joinToString(new FilteredIterable(reportLines, true, labelFilter), "\n");
+         List<String> labels = CollectionsKt.listOf("Report Time:", "App Version:", "Thread:", "Exception:", "Message:", "Android:", "Model:");
+         summary = StringsKt.lines(this.reportText).stream()
+               .filter(line -> labels.stream().anyMatch(line::startsWith))
+               .collect(Collectors.joining("\n"));
       }
 
       summaryView.setText(summary);
@@ -139,8 +134,15 @@ public final class CrashReportActivity extends BaseActivity {
       ui = this.binding;
       ui.shareButton.setOnClickListener(new CrashReportClickListener(this, 3));
       ui = this.binding;
-      List<Button> buttons = CompatUtils.listOf(new Button[]{ui.copyButton, ui.restartButton, ui.bugReportButton, ui.shareButton});
-      FocusChangeListener focusListener = new FocusChangeListener(buttons, 1);
+      List<Button> buttons = CollectionsKt.listOf(ui.copyButton, ui.restartButton, ui.bugReportButton, ui.shareButton);
+      // Only the focused button shows as selected (remote and keyboard navigation).
+      View.OnFocusChangeListener focusListener = (view, hasFocus) -> {
+         if (hasFocus) {
+            for (Button button : buttons) {
+               button.setSelected(button == view);
+            }
+         }
+      };
 
       for (Button button : buttons) {
          button.setOnFocusChangeListener(focusListener);
@@ -149,6 +151,6 @@ public final class CrashReportActivity extends BaseActivity {
       ui = this.binding;
       ui.copyButton.setSelected(true);
       ui = this.binding;
-      ui.copyButton.post(new IndexedRunnable(this, 12));
+      ui.copyButton.post(ui.copyButton::requestFocus);
    }
 }

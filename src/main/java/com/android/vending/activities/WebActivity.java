@@ -6,24 +6,21 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
+
 import com.calrolin.sports.R;
 import com.calrolin.sports.databinding.ActivityWebBinding;
 
-import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
-import unnamed.BackPressedAction;
-import unnamed.BackPressedHelper;
 import unnamed.BaseActivity;
-import unnamed.BoundaryReflection;
-import unnamed.Failures;
-import unnamed.StringPrefixUtils;
 import unnamed.WebClickListener;
-import unnamed.WebFeature;
 import unnamed.WebRefreshListener;
 import unnamed.WebScrollListener;
 import unnamed.WebViewClientImpl;
-import unnamed.WebkitFactoryHolder;
 
 /**
  * Shows the page named by the "link" extra full screen; a missing "showTime" extra leaves it at
@@ -74,20 +71,20 @@ public final class WebActivity extends BaseActivity {
         showTime = getIntent().getIntExtra("showTime", -1);
 
         // Initialize webView
-        webView = binding.h;
+        webView = binding.webView;
 
         // Read the link to open; only http and https links are accepted
         String link = getIntent().getStringExtra("link");
         // A missing link, or one with any other scheme, closes the activity before any content
         // view is set.
-        if (link == null || (!StringPrefixUtils.startsWith(link, "http://", true) && !StringPrefixUtils.startsWith(link, "https://", true))) {
+        if (link == null || (!StringsKt.startsWith(link, "http://", true) && !StringsKt.startsWith(link, "https://", true))) {
             finish();
         } else {
             // Set the WebChromeClient
             webView.setWebChromeClient(new WebChromeClient());
 
             // Set the default message for the user
-            binding.d.b.setText(R.string.connection_error);
+            binding.errorLayout.errorDes.setText(R.string.connection_error);
 
             // Apply WebView settings
             WebSettings settings = webView.getSettings();
@@ -99,39 +96,11 @@ public final class WebActivity extends BaseActivity {
             // Allow autoplay of video
             settings.setMediaPlaybackRequiresUserGesture(false);
 
-            // Follow the device theme for algorithmic darkening
-            if (WebFeature.isFeatureEnabled("ALGORITHMIC_DARKENING")) {
-                // Masking keeps only the night bits of uiMode, so other flags packed into it
-                // cannot change which case matches.
-                switch (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
-                    case Configuration.UI_MODE_NIGHT_YES: {
-                        // Darkening is switched through the support-library boundary interface, so
-                        // the framework settings are converted to it first.
-                        WebSettings darkSettings = webView.getSettings();
-                        if (!WebFeature.ALGORITHMIC_DARKENING.isSupported()) {
-                            Failures.unsupportedOperation("This method is not supported by the current version of the framework and the current WebView APK");
-                            return;
-                        }
-                        ((WebSettingsBoundaryInterface) BoundaryReflection.castTo(WebSettingsBoundaryInterface.class,
-                                ((WebkitToCompatConverterBoundaryInterface) WebkitFactoryHolder.factory.compatConverter).convertSettings(darkSettings)))
-                                .setAlgorithmicDarkeningAllowed(true);
-                        break;
-                    }
-
-                    // An undefined night mode is handled like day mode, with darkening disallowed.
-                    case Configuration.UI_MODE_NIGHT_UNDEFINED:
-                    case Configuration.UI_MODE_NIGHT_NO: {
-                        WebSettings darkSettings = webView.getSettings();
-                        if (!WebFeature.ALGORITHMIC_DARKENING.isSupported()) {
-                            Failures.unsupportedOperation("This method is not supported by the current version of the framework and the current WebView APK");
-                            return;
-                        }
-                        ((WebSettingsBoundaryInterface) BoundaryReflection.castTo(WebSettingsBoundaryInterface.class,
-                                ((WebkitToCompatConverterBoundaryInterface) WebkitFactoryHolder.factory.compatConverter).convertSettings(darkSettings)))
-                                .setAlgorithmicDarkeningAllowed(false);
-                        break;
-                    }
-                }
+            // Follow the device theme for algorithmic darkening (androidx.webkit); an undefined
+            // night mode is handled like day mode.
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
+                boolean night = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+                WebSettingsCompat.setAlgorithmicDarkeningAllowed(webView.getSettings(), night);
             }
 
             // Set the WebViewClient
@@ -140,21 +109,29 @@ public final class WebActivity extends BaseActivity {
             webView.loadUrl(link);
 
             // Set refresh listener
-            binding.f.setOnRefreshListener(new WebRefreshListener(this, 1));
+            binding.swipeRefresh.setOnRefreshListener(new WebRefreshListener(this, 1));
 
             // Set click listeners
-            binding.b.setOnClickListener(new WebClickListener(this, 0));
-            binding.d.c.setOnClickListener(new WebClickListener(this, 1));
+            binding.backButton.setOnClickListener(new WebClickListener(this, 0));
+            binding.errorLayout.retryBtn.setOnClickListener(new WebClickListener(this, 1));
 
             // Set a scroll listener
             webView.getViewTreeObserver().addOnScrollChangedListener(new WebScrollListener(this));
 
-            // The back callback is enabled at once, so back presses reach BackPressedAction first.
-            BackPressedHelper.addCallback(getOnBackPressedDispatcher(), this, new BackPressedAction(this, 3), 2).setEnabled(true);
+            // The back callback is enabled at once: back goes back in the page history first, then
+            // closes (the same as ActionInvoker kind 3).
+            OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), this, true, callback -> {
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                } else {
+                    finish();
+                }
+                return Unit.INSTANCE;
+            });
 
             // The content view is set only after every client and listener is wired; the
             // rejected-link path never gets here.
-            setContentView(binding.a);
+            setContentView(binding.rootView);
         }
     }
 
