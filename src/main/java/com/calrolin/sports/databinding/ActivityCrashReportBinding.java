@@ -8,58 +8,79 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.calrolin.sports.R;
 
-import unnamed.BindingUtils;
 import unnamed.Component;
 import unnamed.ExceptionUtils;
+import unnamed.ThrowHelper;
 
 /**
- * Binding for activity_crash_report: the report texts in contentView and the four buttons in
- * controlsView.
+ * Holds the views of activity_crash_report: a scrolling report (contentView) above a panel of
+ * four buttons (controlsView).
  */
 public final class ActivityCrashReportBinding implements Component {
+  @NonNull
   public final LinearLayout root;
 
-  public final ScrollView contentView;
-
-  public final LinearLayout controlsView;
-
-  public final TextView titleView;
-
-  public final TextView messageView;
-
-  public final TextView summaryView;
-
-  public final TextView reportView;
-
-  public final Button restartButton;
-
-  public final Button copyButton;
-
+  @NonNull
   public final Button bugReportButton;
 
+  @NonNull
+  public final ScrollView contentView;
+
+  @NonNull
+  public final LinearLayout controlsView;
+
+  @NonNull
+  public final Button copyButton;
+
+  @NonNull
+  public final TextView messageView;
+
+  @NonNull
+  public final TextView reportView;
+
+  @NonNull
+  public final Button restartButton;
+
+  @NonNull
   public final Button shareButton;
 
-  public ActivityCrashReportBinding(LinearLayout root, ScrollView contentView,
-      LinearLayout controlsView, TextView titleView, TextView messageView, TextView summaryView,
-      TextView reportView, Button restartButton, Button copyButton, Button bugReportButton,
-      Button shareButton) {
+  @NonNull
+  public final TextView summaryView;
+
+  @NonNull
+  public final TextView titleView;
+
+  public ActivityCrashReportBinding(@NonNull LinearLayout root, @NonNull Button bugReportButton,
+      @NonNull ScrollView contentView, @NonNull LinearLayout controlsView,
+      @NonNull Button copyButton, @NonNull TextView messageView, @NonNull TextView reportView,
+      @NonNull Button restartButton, @NonNull Button shareButton, @NonNull TextView summaryView,
+      @NonNull TextView titleView) {
     this.root = root;
+    this.bugReportButton = bugReportButton;
     this.contentView = contentView;
     this.controlsView = controlsView;
-    this.titleView = titleView;
+    this.copyButton = copyButton;
     this.messageView = messageView;
-    this.summaryView = summaryView;
     this.reportView = reportView;
     this.restartButton = restartButton;
-    this.copyButton = copyButton;
-    this.bugReportButton = bugReportButton;
     this.shareButton = shareButton;
+    this.summaryView = summaryView;
+    this.titleView = titleView;
   }
 
-  public static ActivityCrashReportBinding inflate(LayoutInflater inflater, ViewGroup parent,
-      boolean attachToParent) {
+  @NonNull
+  public static ActivityCrashReportBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCrashReportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_crash_report, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -67,22 +88,77 @@ public final class ActivityCrashReportBinding implements Component {
     return bind(root);
   }
 
-  public static ActivityCrashReportBinding bind(View rootView) {
-    int[] ids = {R.id.content_view, R.id.controls_view, R.id.title_view, R.id.message_view,
-        R.id.summary_view, R.id.report_view, R.id.restart_button, R.id.copy_button,
-        R.id.bug_report_button, R.id.share_button};
-    View[] views = new View[ids.length];
-    for (int i = 0; i < ids.length; i++) {
-      views[i] = ExceptionUtils.findChildViewById(rootView, ids[i]);
-      if (views[i] == null) {
-        BindingUtils.throwMissingView("Missing required view with ID: "
-            .concat(rootView.getResources().getResourceName(ids[i])));
-        return null;
+  @NonNull
+  public static ActivityCrashReportBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.bug_report_button;
+      Button bugReportButton = ExceptionUtils.findChildViewById(rootView, id);
+      if (bugReportButton == null) {
+        break missingId;
       }
+
+      id = R.id.content_view;
+      ScrollView contentView = ExceptionUtils.findChildViewById(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+
+      id = R.id.controls_view;
+      LinearLayout controlsView = ExceptionUtils.findChildViewById(rootView, id);
+      if (controlsView == null) {
+        break missingId;
+      }
+
+      id = R.id.copy_button;
+      Button copyButton = ExceptionUtils.findChildViewById(rootView, id);
+      if (copyButton == null) {
+        break missingId;
+      }
+
+      id = R.id.message_view;
+      TextView messageView = ExceptionUtils.findChildViewById(rootView, id);
+      if (messageView == null) {
+        break missingId;
+      }
+
+      id = R.id.report_view;
+      TextView reportView = ExceptionUtils.findChildViewById(rootView, id);
+      if (reportView == null) {
+        break missingId;
+      }
+
+      id = R.id.restart_button;
+      Button restartButton = ExceptionUtils.findChildViewById(rootView, id);
+      if (restartButton == null) {
+        break missingId;
+      }
+
+      id = R.id.share_button;
+      Button shareButton = ExceptionUtils.findChildViewById(rootView, id);
+      if (shareButton == null) {
+        break missingId;
+      }
+
+      id = R.id.summary_view;
+      TextView summaryView = ExceptionUtils.findChildViewById(rootView, id);
+      if (summaryView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_view;
+      TextView titleView = ExceptionUtils.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      return new ActivityCrashReportBinding((LinearLayout) rootView, bugReportButton, contentView,
+          controlsView, copyButton, messageView, reportView, restartButton, shareButton,
+          summaryView, titleView);
     }
-    return new ActivityCrashReportBinding((LinearLayout) rootView, (ScrollView) views[0],
-        (LinearLayout) views[1], (TextView) views[2], (TextView) views[3], (TextView) views[4],
-        (TextView) views[5], (Button) views[6], (Button) views[7], (Button) views[8],
-        (Button) views[9]);
+    String missingId = rootView.getResources().getResourceName(id);
+    ThrowHelper.fail("Missing required view with ID: ".concat(missingId));
+    return null;
   }
 }
