@@ -5,31 +5,24 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
+
 import com.calrolin.sports.databinding.FragmentWebBinding;
 
-import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
 
-import unnamed.MainTab;
-import unnamed.ViewBindingDelegates;
-import unnamed.Reflection;
-import unnamed.FeatureChecker;
-import unnamed.Preconditions;
 import unnamed.BaseFragment;
-import unnamed.WebViewFeatures;
-import unnamed.WebViewProvider;
-import unnamed.WebPageClient;
-import unnamed.ActionInvoker;
-import unnamed.WebArgs;
-import unnamed.ViewModelDelegate;
-import unnamed.ForceDarkHelper;
-import unnamed.ClickAction;
-import unnamed.ViewBindingProperty;
-import unnamed.OnBackPressedHelper;
+import unnamed.MainTab;
 import unnamed.PropertyReference1;
-import unnamed.MiscUtilsKt;
-import unnamed.RefreshCallback;
-import unnamed.Lambda;
+import unnamed.ViewBindingDelegates;
+import unnamed.ViewBindingProperty;
+import unnamed.WebArgs;
+import unnamed.WebPageClient;
 
 /**
  * Shows the page at the url from the fragment arguments in a WebView, with pull-to-refresh and a
@@ -40,9 +33,9 @@ public final class WebFragment extends BaseFragment {
 
     public final ViewBindingProperty bindingDelegate;
 
-    public final ViewModelDelegate viewModel;
+    public final NavArgsLazy<WebArgs> viewModel;
 
-    public boolean loaded;
+    public boolean loadFailed;
 
     public WebFragment() {
         super(com.calrolin.sports.R.layout.fragment_web);
@@ -50,8 +43,8 @@ public final class WebFragment extends BaseFragment {
         this.bindingDelegate = ViewBindingDelegates.viewBinding(this, FragmentWebBinding.class);
         // The arguments are read through a delegate; loadWeb takes the url from them on every
         // call.
-        this.viewModel = new ViewModelDelegate(Reflection.kotlinClass(WebArgs.class),
-                new Lambda(this, 10));
+        this.viewModel = new NavArgsLazy<>(JvmClassMappingKt.getKotlinClass(WebArgs.class),
+                this::requireArguments);
     }
 
     public final FragmentWebBinding getBinding() {
@@ -66,7 +59,7 @@ public final class WebFragment extends BaseFragment {
         FragmentWebBinding b = this.getBinding();
         b.swipeRefresh.setRefreshing(true);
         b.webView.setVisibility(0);
-        View errorLayout = b.errorLayout.root;
+        View errorLayout = b.errorLayout.rootView;
         errorLayout.setVisibility(8);
         b.webView.loadUrl(((WebArgs)this.viewModel.getValue()).url);
     }
@@ -76,8 +69,16 @@ public final class WebFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // The back callback is tied to this fragment's lifecycle, so it is removed when the
         // fragment is destroyed.
-        OnBackPressedHelper.addCallback(this.requireActivity().getOnBackPressedDispatcher(), this,
-                new ActionInvoker(this, 4), 2);
+        // Back goes back in the page history first (the same as ActionInvoker kind 4).
+        OnBackPressedDispatcherKt.addCallback(this.requireActivity().getOnBackPressedDispatcher(), this, true, callback -> {
+            WebView webView = this.getBinding().webView;
+            if (webView.canGoBack()) {
+                webView.goBack();
+            } else {
+                NavHostFragment.findNavController(this).navigateUp();
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
@@ -85,37 +86,20 @@ public final class WebFragment extends BaseFragment {
         FragmentWebBinding binding = this.getBinding();
         // The refresh layout asks this callback whether the content can still scroll up, so
         // pulling down inside a scrolled page does not trigger a refresh.
-        binding.swipeRefresh.setOnChildScrollUpCallback(new RefreshCallback(binding, 2));
-        binding.swipeRefresh.setOnRefreshListener(new RefreshCallback(this, 3));
+        binding.swipeRefresh.setOnChildScrollUpCallback((parent, child) -> binding.webView.getScrollY() > 0);
+        binding.swipeRefresh.setOnRefreshListener(this::loadWeb);
         WebView webView = binding.webView;
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        // Apply dark mode through the framework or through the WebView support library
-        if (WebViewFeatures.isFeatureSupported("FORCE_DARK")) {
-            WebSettings darkSettings = webView.getSettings();
-            FeatureChecker forceDark = WebViewFeatures.forceDark;
-            // The framework setting is preferred. The WebView support library proxy is the
-            // fallback. In both paths, 2 means force dark on.
-            if (forceDark.isSupportedByFramework()) {
-                ForceDarkHelper.setForceDark(darkSettings, 2);
-            } else {
-                if (!forceDark.isSupportedByWebView()) {
-                    // The return ends onViewCreated here, before the client, retry listener and
-                    // first load are set up.
-                    Preconditions.throwUnsupported("This method is not supported by the current version of the framework and the current WebView APK");
-                    return;
-                }
-
-                ((WebSettingsBoundaryInterface)MiscUtilsKt.createProxy(WebSettingsBoundaryInterface.class,
-                        ((WebkitToCompatConverterBoundaryInterface)WebViewProvider.instance.converter).convertSettings(darkSettings)))
-                        .setForceDark(2);
-            }
+        // Dark mode through androidx.webkit (2 is force dark on)
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+            WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
         }
 
         webView.setWebViewClient(new WebPageClient(this, binding));
-        binding.errorLayout.retryButton.setOnClickListener(new ClickAction(this, 16));
+        binding.errorLayout.retryBtn.setOnClickListener(v -> this.loadWeb());
         // The page loads only after the client is set, so the first page's callbacks reach
         // WebPageClient.
         this.loadWeb();
@@ -126,6 +110,6 @@ public final class WebFragment extends BaseFragment {
         // The WebView is destroyed with the view, so loadWeb must not run again until
         // onViewCreated has made a new binding.
         this.getBinding().webView.destroy();
-        this.called = true;
+        super.onDestroyView();
     }
 }
