@@ -1,7 +1,11 @@
 package unnamed;
 
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Reports a missing view of a view binding through {@link ThrowHelper}.
+ * Argument and equality checks; reports a missing view of a view binding through {@link ThrowHelper}.
  */
 public final class Checks {
     private Checks() {
@@ -9,5 +13,19 @@ public final class Checks {
 
     public static void fail(String message) {
         ThrowHelper.fail(message);
+    }
+
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    public static boolean objectsEqual(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 }
