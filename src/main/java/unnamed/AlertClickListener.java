@@ -117,12 +117,12 @@ public final class AlertClickListener implements Action0
         else if (n==3)
         {
             SizeSpec spec = AlertNew.sizeSpec;
-            return ((SharedPreferences) DependencyScopes.scopeOf(alertNew).get(ClassReferences.get(SharedPreferences.class), null));
+            return ((SharedPreferences) DependencyScopes.scopeOf(alertNew).get(ClassReferences.get(SharedPreferences.class), null, null));
         }
         else if (n==4)
         {
             SizeSpec spec = AlertNew.sizeSpec;
-            return ((UnlockManager) DependencyScopes.scopeOf(alertNew).get(ClassReferences.get(UnlockManager.class), null));
+            return ((UnlockManager) DependencyScopes.scopeOf(alertNew).get(ClassReferences.get(UnlockManager.class), null, null));
         }
         else
         {

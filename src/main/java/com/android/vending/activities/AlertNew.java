@@ -43,21 +43,21 @@ import unnamed.SideChannelManager;
 import unnamed.UnlockManager;
 import unnamed.NotificationPoster;
 import unnamed.Action0;
-import unnamed.BindingDelegates;
+import unnamed.ViewBindings;
 import unnamed.IndexedRunnable;
 import unnamed.ForegroundStarter;
 import unnamed.NotificationService;
 import unnamed.LazyValue;
 import unnamed.CompatUtils;
 import unnamed.ChannelRule;
-import unnamed.BindingPropertyReference;
+import unnamed.PropertyRef;
 import unnamed.ChannelApiHelper;
 import unnamed.AnimationEndListener;
 
 public final class AlertNew extends BaseActivity {
    public static final MainTab[] bindingProperties;
    public static final CompanionHolder sizeSpec;
-   public final ViewBindingDelegate binding$delegate = BindingDelegates.viewBinding(this, AlertNewActivityBinding.class);
+   public final ViewBindingDelegate binding$delegate = ViewBindings.viewBinding(this, AlertNewActivityBinding.class);
    public AnimatorSet pulseAnimator;
    public final LazyValue rewardConfigLazy;
    public final LazyValue rewardStore;
@@ -356,7 +356,7 @@ public final class AlertNew extends BaseActivity {
    }
 
    static {
-      MainTab[] properties = new MainTab[]{new BindingPropertyReference(AlertNew.class, "binding", "getBinding()Lcom/calrolin/sports/databinding/AlertNewActivityBinding;")};
+      MainTab[] properties = new MainTab[]{new PropertyRef(AlertNew.class, "binding", "getBinding()Lcom/calrolin/sports/databinding/AlertNewActivityBinding;")};
       bindingProperties = properties;
       sizeSpec = new CompanionHolder(11);
    }
