@@ -81,7 +81,7 @@ public final class TaskRunnable implements Runnable {
                 // Find the toolbar's title view by comparing its text with the toolbar title
                 while (childIterator.hasNext()) {
                     Object child = childIterator.next();
-                    if (RuntimeChecks.areEqual(((TextView) child).getText(), mainActivity.getBinding().toolbar.getTitle())) {
+                    if (KotlinIntrinsics.areEqual(((TextView) child).getText(), mainActivity.getBinding().toolbar.getTitle())) {
                         textView = (TextView) child;
                         break;
                     }
@@ -372,12 +372,12 @@ public final class TaskRunnable implements Runnable {
                             return;
                         }
                         // An unset binding throws here; the following throw null is never reached.
-                        RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     return;
                 }
-                RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }
