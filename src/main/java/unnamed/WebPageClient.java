@@ -36,17 +36,17 @@ public final class WebPageClient extends WebViewClient {
 
    @Override
    public final void onPageFinished(WebView view, String url) {
-      this.binding.swipeRefresh.setRefreshing(false);
+      this.binding.rootView.setRefreshing(false);
       WebFragment fragment = this.fragment;
       if (!fragment.loadFailed) {
          FragmentWebBinding fragmentBinding = fragment.getBinding();
-         fragmentBinding.swipeRefresh.setRefreshing(false);
+         fragmentBinding.rootView.setRefreshing(false);
          fragmentBinding.webView.setVisibility(0);
          View errorView = fragmentBinding.errorLayout.rootView;
          errorView.setVisibility(8);
       } else {
          FragmentWebBinding fragmentBinding = fragment.getBinding();
-         fragmentBinding.swipeRefresh.setRefreshing(false);
+         fragmentBinding.rootView.setRefreshing(false);
          fragmentBinding.webView.setVisibility(8);
          View errorView = fragmentBinding.errorLayout.rootView;
          errorView.setVisibility(0);
@@ -58,7 +58,7 @@ public final class WebPageClient extends WebViewClient {
       WebFragment fragment = this.fragment;
       fragment.loadFailed = false;
       FragmentWebBinding fragmentBinding = fragment.getBinding();
-      fragmentBinding.swipeRefresh.setRefreshing(true);
+      fragmentBinding.rootView.setRefreshing(true);
       fragmentBinding.webView.setVisibility(0);
       View errorView = fragmentBinding.errorLayout.rootView;
       errorView.setVisibility(8);

@@ -1,6 +1,7 @@
 package com.android.vending.activities;
 
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -96,11 +97,13 @@ public final class WebActivity extends BaseActivity {
             // Allow autoplay of video
             settings.setMediaPlaybackRequiresUserGesture(false);
 
-            // Follow the device theme for algorithmic darkening (androidx.webkit); an undefined
-            // night mode is handled like day mode.
-            if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
-                boolean night = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
-                WebSettingsCompat.setAlgorithmicDarkeningAllowed(webView.getSettings(), night);
+            // Follow the device theme for algorithmic darkening: the framework setting from API 33,
+            // androidx.webkit before; an undefined night mode is handled like day mode.
+            boolean night = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+            if (Build.VERSION.SDK_INT >= 33) {
+                settings.setAlgorithmicDarkeningAllowed(night);
+            } else if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
+                WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, night);
             }
 
             // Set the WebViewClient

@@ -57,7 +57,7 @@ public final class WebFragment extends BaseFragment {
      */
     public final void loadWeb() {
         FragmentWebBinding b = this.getBinding();
-        b.swipeRefresh.setRefreshing(true);
+        b.rootView.setRefreshing(true);
         b.webView.setVisibility(0);
         View errorLayout = b.errorLayout.rootView;
         errorLayout.setVisibility(8);
@@ -86,8 +86,8 @@ public final class WebFragment extends BaseFragment {
         FragmentWebBinding binding = this.getBinding();
         // The refresh layout asks this callback whether the content can still scroll up, so
         // pulling down inside a scrolled page does not trigger a refresh.
-        binding.swipeRefresh.setOnChildScrollUpCallback((parent, child) -> binding.webView.getScrollY() > 0);
-        binding.swipeRefresh.setOnRefreshListener(this::loadWeb);
+        binding.rootView.setOnChildScrollUpCallback((parent, child) -> binding.webView.getScrollY() > 0);
+        binding.rootView.setOnRefreshListener(this::loadWeb);
         WebView webView = binding.webView;
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
