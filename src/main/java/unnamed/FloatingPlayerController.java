@@ -11,6 +11,9 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import androidx.lifecycle.Observer;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.android.vending.player.CricfyPlayerView;
 import com.android.vending.player.FloatingPlayerService;
 import com.calrolin.sports.R;
@@ -18,9 +21,13 @@ import com.calrolin.sports.databinding.PlayerViewBinding;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class FloatingPlayerController {
-	public final WindowActionCallback broadcaster;
-	public final CloseCallback onClose;
+	public final Function2<String, String, Unit> broadcaster;
+	public final Function1<Boolean, Unit> onClose;
 	public final Application application;
 	public final FloatingPlayerService service;
 	public final WindowManager windowManager;
@@ -40,9 +47,9 @@ public final class FloatingPlayerController {
 	public PlayerViewBinding binding;
 	public CricfyPlayerManager playerController;
 	public final LazyValue viewModelLazy;
-	public FlowObserver playerItemObserver;
-	public FlowObserver serversObserver;
-	public FlowObserver displayTitleObserver;
+	public Observer playerItemObserver;
+	public Observer serversObserver;
+	public Observer displayTitleObserver;
 	public boolean isClosing;
 	public boolean isInitialized;
 	public WindowManager.LayoutParams params;
@@ -56,8 +63,8 @@ public final class FloatingPlayerController {
 		FloatingPlayerService service,
 		WindowManager windowManager,
 		String channelKey,
-		WindowActionCallback broadcaster,
-		CloseCallback onClose
+		Function2<String, String, Unit> broadcaster,
+		Function1<Boolean, Unit> onClose
 
 	) {
 		pref.getClass();
@@ -70,7 +77,7 @@ public final class FloatingPlayerController {
 		this.onClose = onClose;
 
 		// The view model is created on first use
-		this.viewModelLazy = new LazyValue(new FloatingPlayerLambda(this, 0));
+		this.viewModelLazy = new LazyValue(() -> new PlayerViewModel(application));
 		isAttached = true;
 		minWidth = application.getResources().getDimensionPixelSize(R.dimen._150sdp);
 		minHeight = application.getResources().getDimensionPixelSize(R.dimen._120sdp);
@@ -129,7 +136,7 @@ public final class FloatingPlayerController {
 		CricfyPlayerView playerView = controller.getBinding().rootView;
 		playerView.setControllerAutoShow(true);
 		playerView.showController();
-		playerView.setControllerEnabled(true);
+		playerView.setUseController(true);
 
 		controller.windowManager.addView(controller.getBinding().rootView, controller.params);
 		// The key is compared with itself, so this branch never runs
@@ -162,7 +169,7 @@ public final class FloatingPlayerController {
 	}
 
 	public void notifyAction(String action) {
-		SavedStateMap.getInstance(application).sendBroadcast(new Intent(StringHelpers.concat(action, channelKey)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+		LocalBroadcastManager.getInstance(application).sendBroadcast(new Intent(action + channelKey).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
 		broadcaster.invoke(action, channelKey);
 	}
 
@@ -195,7 +202,7 @@ public final class FloatingPlayerController {
 			if (intent != null) {
 				final Bundle extras = intent.getExtras();
 				if (extras != null) {
-					this.getViewModel().updateInfo(MiscUtilsKt.restorePlayerArgs(extras));
+					this.getViewModel().updateInfo(MiscUtilsKt.restoreSearchArgs(extras));
 					return;
 				}
 			}

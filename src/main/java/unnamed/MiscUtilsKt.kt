@@ -1,3 +1,5 @@
+@file:JvmName("MiscUtilsKt")
+
 package unnamed
 
 import android.animation.TimeInterpolator

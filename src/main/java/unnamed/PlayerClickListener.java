@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.vending.player.PlayerActivity;
 import com.calrolin.sports.R;
 import com.calrolin.sports.databinding.RelatedDialogLyBinding;
+
+import kotlin.Unit;
 
 /**
  * Handles the clicks on the player's controls; kind selects the action.
@@ -35,7 +38,6 @@ public final class PlayerClickListener implements View.OnClickListener {
 		PlayerActivity playerActivity = this.activity;
 		switch (this.kind) {
 			case 0: {
-				MainTab[] mainTabArr = PlayerActivity.bindingProperties;
 				// When picture-in-picture is not allowed, the click does nothing.
 				if (playerActivity.canEnterPictureInPicture()) {
 					playerActivity.enterPictureInPicture();
@@ -43,54 +45,57 @@ public final class PlayerClickListener implements View.OnClickListener {
 				return;
 			}
 			case 1: {
-				MainTab[] mainTabArr1 = PlayerActivity.bindingProperties;
 				// A requested fullscreen switches to sensor portrait (7), otherwise to sensor
 				// landscape.
 				playerActivity.setRequestedOrientation(playerActivity.isFullscreenRequested() ? 7 : i);
 				return;
 			}
 			case 2: {
-				MainTab[] mainTabArr2 = PlayerActivity.bindingProperties;
 				PlayerView playerView = playerActivity.getPlayerView();
-				playerView.c();
+				playerView.hideController();
 				// The player controls stay hidden and disabled while the dialog is open.
 				playerView.setUseController(false);
 				Dialog dialog = new Dialog(playerActivity, R.style.FullScreenDialog);
 				RelatedDialogLyBinding relatedDialogLyBindingInflate = RelatedDialogLyBinding.inflate(dialog.getLayoutInflater(), null, false);
-				relatedDialogLyBindingInflate.closeBtn.setOnClickListener(new DialogDismissListener(dialog, 0));
+				relatedDialogLyBindingInflate.closeBtn.setOnClickListener(v -> dialog.dismiss());
 				boolean z = playerActivity.adapter instanceof EventAdapter;
 				RecyclerView recyclerView = relatedDialogLyBindingInflate.relatedChannels;
 				GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
 				// Event adapters get 3 columns with spacing; others get 6.
-				gridLayoutManager.r1(z ? 3 : i);
+				gridLayoutManager.setSpanCount(z ? 3 : i);
 				if (z) {
-					recyclerView.i(new GridSpacingDecoration(3, playerActivity.getResources().getDimensionPixelSize(R.dimen.spacing_medium), true));
+					recyclerView.addItemDecoration(new GridSpacingDecoration(3, playerActivity.getResources().getDimensionPixelSize(R.dimen.spacing_medium), true));
 				} else {
 					int itemDecorationCount = recyclerView.getItemDecorationCount();
 					// Only the most recent decoration is removed, and only when one exists.
 					if (itemDecorationCount > 0) {
-						recyclerView.d0(itemDecorationCount - 1);
+						recyclerView.removeItemDecorationAt(itemDecorationCount - 1);
 					}
 				}
 				recyclerView.setAdapter(playerActivity.adapter);
 				dialog.setContentView(relatedDialogLyBindingInflate.rootView);
-				playerActivity.playerHelper = new TaskInvoker(1, playerActivity, dialog);
-				dialog.setOnDismissListener(new ActivityDismissListener(playerActivity, 0));
+				playerActivity.activeDialog = new TaskInvoker(1, playerActivity, dialog);
+				dialog.setOnDismissListener(closed -> {
+					// The controls come back once the dialog is gone.
+					playerActivity.activeDialog = null;
+					playerView.setUseController(true);
+				});
 				dialog.show();
 				return;
 			}
 			case 3: {
-				MainTab[] mainTabArr3 = PlayerActivity.bindingProperties;
 				playerActivity.handleBackPress();
 				return;
 			}
 			default: {
-				MainTab[] mainTabArr4 = PlayerActivity.bindingProperties;
-				PlayerHandle player = playerActivity.getController().player;
+				Player player = playerActivity.getController().player;
 				// Without a player the click is ignored.
 				if (player != null) {
-					TrackDialogCallback callback = new TrackDialogCallback(playerActivity, 0);
-					new TrackDialogBuilder(playerActivity, player, callback).show();
+					// Closing the dialog hides the system bars again in fullscreen.
+					new TrackDialogBuilder(playerActivity, player, () -> {
+						playerActivity.setFullscreen(playerActivity.isFullscreenRequested());
+						return Unit.INSTANCE;
+					}).show();
 				}
 				return;
 			}

@@ -25,6 +25,7 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the track-selection dialog, with one tab for each track type that has at least one group
@@ -33,14 +34,14 @@ import kotlin.collections.MapsKt;
 public final class TrackDialogBuilder {
     public final Context context;
     public final Player player;
-    public final Action0 preferences;
+    public final Function0 preferences;
     /**
      * The tab order follows this list. By the titles chosen in show() that is video (2), audio
      * (1), text (3) and image (4).
      */
     public static final List TRACK_TYPES = CollectionsKt.listOf(new Integer[]{2, 1, 3, 4});
 
-    public TrackDialogBuilder(Context context, Player player, Action0 preferences) {
+    public TrackDialogBuilder(Context context, Player player, Function0 preferences) {
         this.context = context;
         this.player = player;
         this.preferences = preferences;

@@ -17,48 +17,38 @@ import com.calrolin.sports.R;
 import com.calrolin.sports.databinding.ActivityPlayerBinding;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.AppLog;
-import unnamed.BackPressedHelper;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.SystemBarStyle;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import org.koin.java.KoinJavaComponent;
+
 import unnamed.BaseActivity;
-import unnamed.BaseAdapter;
-import unnamed.ByteArrays;
 import unnamed.ChannelsAdapter;
-import unnamed.ConfigInitializer;
-import unnamed.ConfigUtils;
-import unnamed.ConstraintEntry;
-import unnamed.ConstraintParams;
-import unnamed.ConstraintSetBuilder;
 import unnamed.ContentState;
 import unnamed.Content;
-import unnamed.DeferredUpdate;
-import unnamed.EdgeToEdgeApi26;
-import unnamed.EdgeToEdgeApi30;
-import unnamed.EdgeToEdgeApi35;
 import unnamed.EdgeToEdgeHelper;
-import unnamed.EmptyList;
 import unnamed.LiveEventsAdapter;
-import unnamed.ActivityCallback;
-import unnamed.ItemCallback;
 import unnamed.Item;
 import unnamed.KotlinIntrinsics;
 import unnamed.LazyValue;
-import unnamed.ListAdapter2;
 import unnamed.LoadingState;
 import unnamed.PlayListAdapter;
-import unnamed.PropertyReference;
 import unnamed.RangeFactory;
-import unnamed.SideSheetHolder;
-import unnamed.SystemBarStyle;
 import unnamed.TaskInvoker;
 import unnamed.UiState;
 import unnamed.UnlockManager;
-import unnamed.ViewCompatHolder;
-import unnamed.MultiInvoker;
 import unnamed.EventItem2;
 
 /**
@@ -68,13 +58,16 @@ import unnamed.EventItem2;
  */
 public abstract class BasePlayerActivity extends BaseActivity {
     // Back, Escape and gamepad B
-    public static final Set BACK_KEY_CODES = ByteArrays.toSet(new Integer[]{4, 111, 97});
+    public static final Set BACK_KEY_CODES = new HashSet<>(Arrays.asList(4, 111, 97));
 
-    public TaskInvoker playerHelper;
+    /**
+     * Closes the related-channels dialog while it is open (TaskInvoker kind 1 clears it).
+     */
+    public TaskInvoker activeDialog;
     /**
      * Built on the first getValue() and cast to UnlockManager wherever it is read.
      */
-    public final LazyValue castManager = new LazyValue(new ConfigInitializer(this, 16));
+    public final LazyValue castManager = new LazyValue(() -> KoinJavaComponent.get(UnlockManager.class));
     /**
      * After applyState at most one of these three adapters is non-null, and adapter points at that
      * one.
@@ -82,7 +75,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
     public PlayListAdapter playlistAdapter;
     public LiveEventsAdapter liveEventsAdapter;
     public ChannelsAdapter channelsAdapter;
-    public BaseAdapter adapter;
+    public RecyclerView.Adapter adapter;
 
     public BasePlayerActivity() {
         super(R.layout.activity_player);
@@ -98,9 +91,22 @@ public abstract class BasePlayerActivity extends BaseActivity {
     public abstract void loadStream(int id, String url, String logo);
     public abstract void setLandscape(boolean isLandscape);
 
+    public void closePlayer() {
+        finish();
+    }
+
+    /**
+     * A live event or channel picked in the related list loads its stream.
+     */
+    public final kotlin.Unit playEvent(Object item) {
+        EventItem2 event = (EventItem2) item;
+        loadStream(event.id, event.url, event.logo);
+        return kotlin.Unit.INSTANCE;
+    }
+
     public final void setFullscreen(boolean isFullscreen) {
         applyFullscreenLayout(isFullscreen);
-        getPlayerView().controlsBinding.fullscreenButton.setImageResource(isFullscreen ? R.drawable.exo_ic_fullscreen_exit : R.drawable.exo_ic_fullscreen_enter);
+        getPlayerView().controlsBinding.exoFullscreenBtn.setImageResource(isFullscreen ? R.drawable.exo_ic_fullscreen_exit : R.drawable.exo_ic_fullscreen_enter);
 
         // These are the platform's translucent status bar, translucent navigation bar and
         // layout-no-limits bits. They are added and cleared together, so leaving fullscreen
@@ -117,26 +123,13 @@ public abstract class BasePlayerActivity extends BaseActivity {
         }
 
         ConstraintLayout root = getBinding().root;
-        SideSheetHolder sheet = new SideSheetHolder(root);
-
-        final ConfigUtils insetsController;
-        // Each controller class is paired with its own third argument. Below API 26 the API 30
-        // class is used with 0.
-        if (Build.VERSION.SDK_INT >= 35) {
-            insetsController = new EdgeToEdgeApi35(window, sheet, 1);
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            insetsController = new EdgeToEdgeApi30(window, sheet, 1);
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            insetsController = new EdgeToEdgeApi26(window, sheet, 0);
-        } else {
-            insetsController = new EdgeToEdgeApi30(window, sheet, 0);
-        }
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, root);
 
         if (isFullscreen) {
             insetsController.setSystemBarsBehavior(2);
-            insetsController.hide(519);
+            insetsController.hide(WindowInsetsCompat.Type.systemBars());
         } else {
-            insetsController.show();
+            insetsController.show(WindowInsetsCompat.Type.systemBars());
             insetsController.setSystemBarsBehavior(1);
         }
     }
@@ -148,10 +141,14 @@ public abstract class BasePlayerActivity extends BaseActivity {
 
         // Edge-to-edge is only turned on from API 35. Older levels keep their default bar layout.
         if (Build.VERSION.SDK_INT >= 35) {
-            EdgeToEdgeHelper.enable(this, new SystemBarStyle(-16777216, -16777216, 2, new MultiInvoker(22)), 2);
+            EdgeToEdgeHelper.enable(this, SystemBarStyle.dark(-16777216), 2);
         }
 
-        ViewCompatHolder.setOnApplyWindowInsetsListener(getBinding().root, new AppLog(13));
+        ViewCompat.setOnApplyWindowInsetsListener(getBinding().root, (view, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return insets;
+        });
 
         // The banner container is shown, and a banner requested, only when hasFullAccess() returns
         // true.
@@ -170,7 +167,12 @@ public abstract class BasePlayerActivity extends BaseActivity {
         applyFullscreenLayout(isFullscreenRequested());
         CricfyPlayerView.configure(getPlayerView(), true, this, 4);
 
-        BackPressedHelper.addCallback(getOnBackPressedDispatcher(), null, new ActivityCallback(this, 0), 3);
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                handleBackPress();
+            }
+        });
     }
 
     public final void handleBackPress() {
@@ -231,7 +233,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
             if (items == null) {
                 items = content.entries;
                 if (items == null) {
-                    items = EmptyList.INSTANCE;
+                    items = Collections.emptyList();
                 }
             }
 
@@ -267,39 +269,33 @@ public abstract class BasePlayerActivity extends BaseActivity {
             }
 
             boolean isTv = RangeFactory.isTelevision(this);
-            BaseAdapter listAdapter;
+            RecyclerView.Adapter listAdapter;
             // Each branch reuses its adapter if one exists and nulls the other two. The submit
             // step below relies on this to pick its target.
             if (channels == null) {
-                PropertyReference playlistProp = new PropertyReference(0, 0, BasePlayerActivity.class, this, "playlistAdapter", "getPlaylistAdapter()Lcom/android/vending/adapters/PlayListAdapter;");
-                if (playlistProp.get() == null) {
-                    ActivityCallback itemCallback = new ActivityCallback(this, 1);
-                    playlistProp.set(new PlayListAdapter(null, itemCallback));
+                if (this.playlistAdapter == null) {
+                    this.playlistAdapter = new PlayListAdapter(null, item -> {
+                        playItem((Item) item);
+                        return kotlin.Unit.INSTANCE;
+                    });
                 }
                 this.liveEventsAdapter = null;
                 this.channelsAdapter = null;
-                Object value = playlistProp.get();
-                listAdapter = (BaseAdapter) value;
+                listAdapter = this.playlistAdapter;
             } else if (isLiveEvents2) {
-                PropertyReference liveEventsProp = new PropertyReference(0, 1, BasePlayerActivity.class, this, "liveEventsAdapter", "getLiveEventsAdapter()Lcom/android/vending/adapters/LiveEventsAdapter;");
-                if (liveEventsProp.get() == null) {
-                    ItemCallback itemCallback2 = new ItemCallback(this, 0);
-                    liveEventsProp.set(new LiveEventsAdapter(itemCallback2));
+                if (this.liveEventsAdapter == null) {
+                    this.liveEventsAdapter = new LiveEventsAdapter(this::playEvent);
                 }
                 this.playlistAdapter = null;
                 this.channelsAdapter = null;
-                Object value2 = liveEventsProp.get();
-                listAdapter = (BaseAdapter) value2;
+                listAdapter = this.liveEventsAdapter;
             } else {
-                PropertyReference channelsProp = new PropertyReference(0, 2, BasePlayerActivity.class, this, "channelsAdapter", "getChannelsAdapter()Lcom/android/vending/adapters/ChannelsAdapter;");
-                if (channelsProp.get() == null) {
-                    ItemCallback channelClick = new ItemCallback(this, 1);
-                    channelsProp.set(new ChannelsAdapter(channelClick, null));
+                if (this.channelsAdapter == null) {
+                    this.channelsAdapter = new ChannelsAdapter(this::playEvent, null);
                 }
                 this.playlistAdapter = null;
                 this.liveEventsAdapter = null;
-                Object value3 = channelsProp.get();
-                listAdapter = (BaseAdapter) value3;
+                listAdapter = this.channelsAdapter;
             }
 
             this.adapter = listAdapter;
@@ -314,7 +310,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
                 if (!KotlinIntrinsics.areEqual(recyclerView.getAdapter(), listAdapter)) {
                     recyclerView.setAdapter(null);
                     while (recyclerView.getItemDecorationCount() > 0) {
-                        recyclerView.d0(0);
+                        recyclerView.removeItemDecorationAt(0);
                     }
 
                     if (isLiveEvents2) {
@@ -324,28 +320,29 @@ public abstract class BasePlayerActivity extends BaseActivity {
                     } else {
                         RangeFactory.applyGridLayout(recyclerView, false, 0, null, 15);
                     }
-                    recyclerView.post(new DeferredUpdate(8, recyclerView, listAdapter));
+                    final RecyclerView.Adapter shown = listAdapter;
+                    recyclerView.post(() -> recyclerView.setAdapter(shown));
                 }
             }
 
             CricfyPlayerView playerView = getPlayerView();
-            View relatedFrame = playerView.getControllerBinding().relatedChannels;
+            View relatedFrame = playerView.getControllerBinding().btnRelated;
             int visibility = (isTv && !items.isEmpty()) ? View.VISIBLE : View.GONE;
             relatedFrame.setVisibility(visibility);
 
             // Only the adapter chosen above is non-null, so at most one of these submits runs.
             if (channels != null && isLiveEvents2) {
-                ListAdapter2 liveEventsAdapter = this.liveEventsAdapter;
+                LiveEventsAdapter liveEventsAdapter = this.liveEventsAdapter;
                 if (liveEventsAdapter != null) {
                     liveEventsAdapter.submitList(channels);
                 }
             } else if (channels != null) {
-                ListAdapter2 channelsAdapter = this.channelsAdapter;
+                ChannelsAdapter channelsAdapter = this.channelsAdapter;
                 if (channelsAdapter != null) {
                     channelsAdapter.submitList(channels);
                 }
             } else {
-                ListAdapter2 playlistAdapter = this.playlistAdapter;
+                PlayListAdapter playlistAdapter = this.playlistAdapter;
                 if (playlistAdapter != null) {
                     ArrayList playable = new ArrayList();
                     Iterator iterator2 = items.iterator();
@@ -374,50 +371,46 @@ public abstract class BasePlayerActivity extends BaseActivity {
         ActivityPlayerBinding binding = getBinding();
         ConstraintLayout root = binding.root;
         View header = binding.playerContainer;
-        ConstraintSetBuilder constraintSet = new ConstraintSetBuilder();
-        constraintSet.cloneFrom(root);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(root);
 
         boolean zoomed = isZoomed();
         boolean isTvMode = isFullscreenRequested || zoomed || RangeFactory.isTelevision(this);
         CricfyPlayerView playerView = getPlayerView();
         ViewParent playerParent = playerView.getServersExo().getParent();
-        playerView.getControllerBinding().serversContainer.setVisibility(isTvMode ? 0 : 8);
+        playerView.getControllerBinding().horizontalScrollView.setVisibility(isTvMode ? 0 : 8);
 
         // Move the servers view between the player controls and the page below the player
         if (isTvMode) {
             // A view can have only one parent. It is removed from the old one before addView,
             // because adding it while still attached throws.
-            if (!KotlinIntrinsics.areEqual(playerParent, playerView.getControllerBinding().serversContainer)) {
-                ((ViewGroup) playerParent).removeView((View) playerView.getServersExo());
-                playerView.getControllerBinding().serversContainer.addView((View) playerView.getServersExo());
+            if (!KotlinIntrinsics.areEqual(playerParent, playerView.getControllerBinding().horizontalScrollView)) {
+                ((ViewGroup) playerParent).removeView(playerView.getServersExo());
+                playerView.getControllerBinding().horizontalScrollView.addView(playerView.getServersExo());
             }
         } else if (!KotlinIntrinsics.areEqual(playerParent, getBinding().serversContainer)) {
-            ((ViewGroup) playerParent).removeView((View) playerView.getServersExo());
-            getBinding().serversContainer.addView((View) playerView.getServersExo());
+            ((ViewGroup) playerParent).removeView(playerView.getServersExo());
+            getBinding().serversContainer.addView(playerView.getServersExo());
         }
         // Resize mode depends on zoom alone. It is set before the early return below, so it always
         // updates.
         playerView.setResizeMode(!zoomed ? 3 : 0);
 
-        HashMap constraints = constraintSet.constraints;
         if (isTvMode) {
             int headerId = header.getId();
             // Already anchored to the parent's bottom
-            if ((constraints.containsKey(Integer.valueOf(headerId)) ? (ConstraintEntry) constraints.get(Integer.valueOf(headerId)) : (ConstraintEntry) null).layout.bottomToBottom == 0) {
+            if (constraintSet.getConstraint(headerId).layout.bottomToBottom == 0) {
                 // Skips applyTo, so a layout that is already full-height is not rebuilt.
                 return;
             }
         }
         if (isTvMode) {
             int headerId = header.getId();
-            if (!constraints.containsKey(headerId)) {
-                constraints.put(headerId, new ConstraintEntry());
-            }
             // The header is pinned to the parent's bottom, with every other bottom and baseline
             // anchor unset (-1). Its ratio is cleared so its height comes from the anchors.
-            ConstraintEntry constraintEntry = (ConstraintEntry) constraints.get(headerId);
+            ConstraintSet.Constraint constraintEntry = constraintSet.getConstraint(headerId);
             if (constraintEntry != null) {
-                ConstraintParams params = constraintEntry.layout;
+                ConstraintSet.Layout params = constraintEntry.layout;
                 params.bottomToBottom = 0;
                 params.bottomToTop = -1;
                 params.baselineToBaseline = -1;
@@ -429,15 +422,13 @@ public abstract class BasePlayerActivity extends BaseActivity {
             // Bottom anchors and margins are cleared so the height comes only from the ratio.
             // "H,16:9" sets height from width: a 1280 px wide player is 720 px tall.
             int headerId2 = header.getId();
-            if (constraints.containsKey(headerId2)) {
-                ConstraintEntry constraintEntry2 = (ConstraintEntry) constraints.get(headerId2);
-                if (constraintEntry2 != null) {
-                    ConstraintParams params2 = constraintEntry2.layout;
-                    params2.bottomToTop = -1;
-                    params2.bottomToBottom = -1;
-                    params2.bottomMargin = 0;
-                    params2.goneBottomMargin = Integer.MIN_VALUE;
-                }
+            ConstraintSet.Constraint constraintEntry2 = constraintSet.getConstraint(headerId2);
+            if (constraintEntry2 != null) {
+                ConstraintSet.Layout params2 = constraintEntry2.layout;
+                params2.bottomToTop = -1;
+                params2.bottomToBottom = -1;
+                params2.bottomMargin = 0;
+                params2.goneBottomMargin = Integer.MIN_VALUE;
             }
             constraintSet.setDimensionRatio(header.getId(), "H,16:9");
         }
