@@ -10,6 +10,7 @@ import android.view.ViewParent;
 import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +40,7 @@ import unnamed.ChannelsAdapter;
 import unnamed.ContentState;
 import unnamed.Content;
 import unnamed.EdgeToEdgeHelper;
+import unnamed.GridSpacingDecoration;
 import unnamed.LiveEventsAdapter;
 import unnamed.Item;
 import unnamed.KotlinIntrinsics;
@@ -177,7 +179,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
 
     public final void handleBackPress() {
         // Outside TV mode, Back in landscape first returns to portrait
-        if (!RangeFactory.isTelevision(this) && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (!RangeFactory.isTvMode(this) && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // If portrait is already requested but the screen is still landscape, this Back closes
             // the player instead of asking again. Two presses therefore always leave.
             if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
@@ -201,7 +203,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
             // Acts once per press: on ACTION_UP with no repeat.
             if (event.getAction() == 1 && event.getRepeatCount() == 0) {
                 // A Back key that comes from neither a D-pad nor a gamepad goes through the orientation check
-                if (!RangeFactory.isTelevision(this) && event.getKeyCode() == 4 && !event.isFromSource(513) && !event.isFromSource(1025)) {
+                if (!RangeFactory.isTvMode(this) && event.getKeyCode() == 4 && !event.isFromSource(513) && !event.isFromSource(1025)) {
                     handleBackPress();
                 } else {
                     closePlayer();
@@ -268,7 +270,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
                 isLiveEvents2 = true;
             }
 
-            boolean isTv = RangeFactory.isTelevision(this);
+            boolean isTv = RangeFactory.isTvMode(this);
             RecyclerView.Adapter listAdapter;
             // Each branch reuses its adapter if one exists and nulls the other two. The submit
             // step below relies on this to pick its target.
@@ -315,10 +317,11 @@ public abstract class BasePlayerActivity extends BaseActivity {
 
                     if (isLiveEvents2) {
                         // Live events use a vertical single-column list. Everything else goes
-                        // through applyGridLayout.
+                        // is a spaced grid of three columns.
                         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                     } else {
-                        RangeFactory.applyGridLayout(recyclerView, false, 0, null, 15);
+                        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3));
+                        recyclerView.addItemDecoration(new GridSpacingDecoration(3, getResources().getDimensionPixelSize(R.dimen.spacing_medium), true));
                     }
                     final RecyclerView.Adapter shown = listAdapter;
                     recyclerView.post(() -> recyclerView.setAdapter(shown));
@@ -375,7 +378,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
         constraintSet.clone(root);
 
         boolean zoomed = isZoomed();
-        boolean isTvMode = isFullscreenRequested || zoomed || RangeFactory.isTelevision(this);
+        boolean isTvMode = isFullscreenRequested || zoomed || RangeFactory.isTvMode(this);
         CricfyPlayerView playerView = getPlayerView();
         ViewParent playerParent = playerView.getServersExo().getParent();
         playerView.getControllerBinding().horizontalScrollView.setVisibility(isTvMode ? 0 : 8);
