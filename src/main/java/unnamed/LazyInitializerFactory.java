@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Gives a fragment's view model from the store of the owner that ownerProducer gives: kind 2 RequestScope,
+ * Gives a fragment's view model from the store of the owner that ownerProducer gives: kind 2 HomeViewModel,
  * 3 NotificationsViewModel, 4 PlaylistViewModel, 5 PlaylistsViewModel.
  */
 public final class LazyInitializerFactory implements Function0<ViewModel> {
@@ -25,7 +25,7 @@ public final class LazyInitializerFactory implements Function0<ViewModel> {
         Class<? extends ViewModel> type;
         switch (kind) {
             case 2:
-                type = RequestScope.class;
+                type = HomeViewModel.class;
                 break;
             case 3:
                 type = NotificationsViewModel.class;

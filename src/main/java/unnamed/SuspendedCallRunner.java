@@ -46,6 +46,16 @@ public final class SuspendedCallRunner {
         return DBUtil.performBlocking(source, false, true, connection -> lock.insertAndReturnId(connection, notification));
     }
 
+    /** Deletes every notification (the list's clear button). Not on the main thread. */
+    public void deleteAll() {
+        DBUtil.performBlocking(source, false, true, connection -> {
+            try (SQLiteStatement st = connection.prepare("DELETE FROM `notifications`")) {
+                st.step();
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
     /** All notifications, newest first. */
     public Flow<List<Notification>> getAll() {
         return FlowUtil.createFlow(source, false, new String[]{"notifications"}, connection -> {

@@ -2,6 +2,8 @@ package com.android.vending.fragments;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.vending.activities.MainActivity;
@@ -9,9 +11,7 @@ import com.calrolin.sports.databinding.FragmentHomeBinding;
 
 import unnamed.BannerAdapter;
 import unnamed.ClickAction;
-import unnamed.ConcatAdapter;
 import unnamed.EventAdapter;
-import unnamed.ItemAdapter;
 import unnamed.KotlinIntrinsics;
 import unnamed.LazyFactory;
 import unnamed.LazyInitializerFactory;
@@ -25,7 +25,7 @@ import unnamed.ProviderFactory;
 import unnamed.RangeFactory;
 import unnamed.RecyclerAdapter;
 import unnamed.RefreshListener;
-import unnamed.RequestScope;
+import unnamed.HomeViewModel;
 import unnamed.Searchable;
 import unnamed.Action;
 import unnamed.BaseFragment;
@@ -67,35 +67,34 @@ public final class HomeFragment extends BaseFragment implements Searchable {
         return (FragmentHomeBinding)this.bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
-    public final RequestScope getViewModel() {
-        return (RequestScope)this.viewModel.getValue();
+    public final HomeViewModel getViewModel() {
+        return (HomeViewModel)this.viewModel.getValue();
     }
 
     @Override
     public final void search(String query) {
-        // The query is stored only if the current value is null, so a query that is still pending
-        // is not overwritten by a later one.
-        this.getViewModel().searchQuery.compareAndSet(null, query);
+        // The new query replaces the last one.
+        this.getViewModel().searchQuery.setValue(query);
     }
 
     @Override
     public final void onViewCreated(View view) {
-        this.getBinding().emptyErrorText.setText(this.getString(com.calrolin.sports.R.string.empty_error, "Live Events"));
-        this.getBinding().errorLayout.retryButton.setOnClickListener(new ClickAction(this, 7));
+        this.getBinding().emptyError.setText(this.getString(com.calrolin.sports.R.string.empty_error, "Live Events"));
+        this.getBinding().errorLayout.retryBtn.setOnClickListener(new ClickAction(this, 7));
         FragmentHomeBinding binding = this.getBinding();
-        RecyclerView categoriesRecycler = binding.categoriesRecycler;
+        RecyclerView categoriesRecycler = binding.catsRecycler;
         RecyclerView recycler = binding.recycler;
         categoriesRecycler.setAdapter((RecyclerAdapter)this.listAdapter.getValue());
         RangeFactory.setupView(binding.homeMessage);
-        binding.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 1));
+        binding.swiperefresh.setOnRefreshListener(new RefreshListener(this, 1));
         // Slider items and the footer share one list through a concat adapter, with slider items
         // first.
-        ConcatAdapter concatAdapter = new ConcatAdapter(new ItemAdapter[]{(EventAdapter)this.sliderAdapter.getValue(), (BannerAdapter)this.footerAdapter.getValue()});
+        ConcatAdapter concatAdapter = new ConcatAdapter((EventAdapter)this.sliderAdapter.getValue(), (BannerAdapter)this.footerAdapter.getValue());
         // On TV the default padding is removed and a grid is set up over the same concat adapter
         // before it is attached below.
-        if (RangeFactory.isTvDevice(this.requireActivity())) {
+        if (RangeFactory.isTv(this.requireActivity())) {
             recycler.setPadding(0, 0, 0, 0);
-            RangeFactory.setupGrid(recycler, false, 3, concatAdapter, 2);
+            recycler.setLayoutManager(new GridLayoutManager(this.requireContext(), 3));
         }
 
         recycler.setAdapter(concatAdapter);

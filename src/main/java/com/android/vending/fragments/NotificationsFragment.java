@@ -18,7 +18,7 @@ import unnamed.NotificationsAdapter;
 import unnamed.NotificationsObserver;
 import unnamed.NotificationsViewModel;
 import unnamed.LazyMode;
-import unnamed.ObserverWrapper;
+import unnamed.ObserverAdapter;
 import unnamed.LazyInitializerFactory;
 import unnamed.ViewBindingProperty;
 import unnamed.LazyValue;
@@ -65,6 +65,6 @@ public final class NotificationsFragment extends BaseFragment {
         // The observer is registered once per fragment instance, with the fragment as owner, so
         // recreating the view does not add a second one.
         super.onCreate(savedInstanceState);
-        ((NotificationsViewModel)this.viewModel.getValue()).notifications.observe(this, new ObserverWrapper(new NotificationsObserver(this, 0), 6));
+        ((NotificationsViewModel)this.viewModel.getValue()).notifications.observe(this, new ObserverAdapter(new NotificationsObserver(this, 0), 6));
     }
 }

@@ -28,7 +28,7 @@ import unnamed.ViewBindingDelegates;
 import unnamed.PickerCallback;
 import unnamed.DialogButtonListener;
 import unnamed.BaseFragment;
-import unnamed.ObserverWrapper;
+import unnamed.ObserverAdapter;
 import unnamed.LazyFactory;
 import unnamed.LazyMode;
 import unnamed.LazyInitializerFactory;
@@ -155,6 +155,6 @@ public final class PlaylistsFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         // The observer is registered once per fragment instance, with the fragment as owner.
         super.onCreate(savedInstanceState);
-        ((PlaylistsViewModel)this.viewModel.getValue()).playlists.observe(this, new ObserverWrapper(new PlaylistsObserver(this, 21), 7));
+        ((PlaylistsViewModel)this.viewModel.getValue()).playlists.observe(this, new ObserverAdapter(new PlaylistsObserver(this, 21), 7));
     }
 }
