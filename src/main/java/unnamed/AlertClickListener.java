@@ -12,9 +12,17 @@ import com.android.vending.activities.AlertNew;
 import com.android.vending.activities.WebActivity;
 import com.calrolin.sports.R;
 
+import java.util.Collections;
 import java.util.List;
 
-public final class AlertClickListener implements Action0
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class AlertClickListener implements Function0<Object>
 {
 
     public final int index;
@@ -31,11 +39,10 @@ public final class AlertClickListener implements Action0
     public final Object invoke()
     {
         int n = index;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         AlertNew alertNew = activity;
         if (n==0)
         {
-            SizeSpec spec = AlertNew.sizeSpec;
             String withDefault = ((SharedPreferences) alertNew.unlockLazy.getValue()).getString("telegram", "");
             withDefault.getClass();
             RangeFactory.openLink(alertNew, RangeFactory.toUri(withDefault), false);
@@ -43,8 +50,8 @@ public final class AlertClickListener implements Action0
         else if (n==1)
         {
             alertNew.waitingForReturn = true;
-            alertNew.getBinding2().actionButton.setEnabled(false);
-            alertNew.getBinding2().actionButton.setText(alertNew.getString(R.string.waiting));
+            alertNew.getBinding().watchAdButton.setEnabled(false);
+            alertNew.getBinding().watchAdButton.setText(alertNew.getString(R.string.waiting));
             alertNew.hideHint();
             Application application = alertNew.getApplication();
             application.getClass();
@@ -63,25 +70,21 @@ public final class AlertClickListener implements Action0
                 parse.getClass();
                 try
                 {
-                    List packages = CompatUtils.listOf("com.android.chrome");
-                    TabIntentBuilder builder = new TabIntentBuilder(1);
-                    Intent intent2 = (Intent) builder.intent;
-                    Bundle bundle = new Bundle();
-                    bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", -16119278);
-                    builder.colorSchemeBundle = bundle;
-                    intent2.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-                    builder.shareState = 2;
-                    intent2.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", false);
-                    intent2.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true);
-                    TabIntent tabIntent = builder.build();
-                    Intent intent3 = (Intent) tabIntent.intent;
-                    String packageName = BrowserPackageResolver.resolve(alertNew, packages);
+                    List<String> packages = Collections.singletonList("com.android.chrome");
+                    CustomTabsIntent tabIntent = new CustomTabsIntent.Builder()
+                            .setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(-16119278).build())
+                            .setShowTitle(true)
+                            .setShareState(CustomTabsIntent.SHARE_STATE_OFF)
+                            .setUrlBarHidingEnabled(true)
+                            .build();
+                    Intent intent3 = tabIntent.intent;
+                    String packageName = CustomTabsClient.getPackageName(alertNew, packages);
                     if (packageName != null)
                     {
                         intent3.setPackage(packageName);
                         intent3.addFlags(1073741824);
                         intent3.setData(parse);
-                        alertNew.startActivity(intent3, (Bundle) tabIntent.startAnimationBundle);
+                        alertNew.startActivity(intent3, tabIntent.startAnimationBundle);
                     }
                     else
                     {
@@ -109,27 +112,23 @@ public final class AlertClickListener implements Action0
         }
         else if (n==2)
         {
-            SizeSpec spec = AlertNew.sizeSpec;
             String withDefault = ((SharedPreferences) alertNew.unlockLazy.getValue()).getString("website", "");
             withDefault.getClass();
             RangeFactory.openLink(alertNew, RangeFactory.toUri(withDefault), true);
         }
         else if (n==3)
         {
-            SizeSpec spec = AlertNew.sizeSpec;
             return ((SharedPreferences) DependencyScopes.scopeOf(alertNew).get(ClassReferences.get(SharedPreferences.class), null, null));
         }
         else if (n==4)
         {
-            SizeSpec spec = AlertNew.sizeSpec;
             return ((UnlockManager) DependencyScopes.scopeOf(alertNew).get(ClassReferences.get(UnlockManager.class), null, null));
         }
         else
         {
-            SizeSpec spec = AlertNew.sizeSpec;
             UnlockManager value = (UnlockManager) alertNew.rewardStore.getValue();
-            int intExtra = alertNew.getIntent().getIntExtra("", 0);
-            return (RewardConfig) value.config.rules.get(intExtra);
+            int intExtra = alertNew.getIntent().getIntExtra("sn", 0);
+            return value.config.rules.get(intExtra);
         }
         return unit;
     }

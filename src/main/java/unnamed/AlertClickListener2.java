@@ -24,18 +24,18 @@ public final class AlertClickListener2 implements View.OnClickListener {
                     }
 
                     // RESET SCALE BEFORE ANIMATION
-                    alert.getBinding2().pulseButton.setScaleX(1f);
-                    alert.getBinding2().pulseButton.setScaleY(1f);
-                    AlertNew.animatePress(alert.getBinding2().pulseButton, new AlertClickListener(alert, 1));
+                    alert.getBinding().watchAdButton.setScaleX(1f);
+                    alert.getBinding().watchAdButton.setScaleY(1f);
+                    AlertNew.animatePress(alert.getBinding().watchAdButton, new AlertClickListener(alert, 1));
                 }
                 return;
 
             case 1:
-                AlertNew.animatePress(alert.getBinding2().closeButton, new AlertClickListener(alert, 0));
+                AlertNew.animatePress(alert.getBinding().telegramButton, new AlertClickListener(alert, 0));
                 return;
 
             case 2:
-                AlertNew.animatePress(alert.getBinding2().openButton, new AlertClickListener(alert, 2));
+                AlertNew.animatePress(alert.getBinding().downloadButton, new AlertClickListener(alert, 2));
                 return;
 
             default:

@@ -15,6 +15,10 @@ import io.cashraven.sdk.CashRavenConsent;
 
 import java.util.List;
 
+import androidx.lifecycle.LifecycleObserver;
+
+import kotlin.jvm.internal.Ref;
+
 public final class ClickListener implements View.OnClickListener {
     public final int kind;
     public final Object first;
@@ -47,15 +51,15 @@ public final class ClickListener implements View.OnClickListener {
         Object first = this.first;
         switch (kind) {
             case 0:
-                ValueRef objectRef = (ValueRef) first;
+                Ref.ObjectRef objectRef = (Ref.ObjectRef) first;
                 Dialog dialog = (Dialog) second;
                 MainActivity mainActivity = (MainActivity) third;
-                LifecycleListener observer = (LifecycleListener) objectRef.value;
+                LifecycleObserver observer = (LifecycleObserver) objectRef.element;
                 mainActivity.getLifecycle().removeObserver(observer);
                 dialog.dismiss();
                 return;
             case 1:
-                ((UnlockManager) first).openLink((Context) second, ((SocialData) third).link);
+                ((UnlockManager) first).openLink((Context) second, ((BannerConfig) third).link);
                 return;
             case 2:
                 CashRavenConsent.d((CheckBox) first, (Dialog) second, (ConsentHandler) third, view);

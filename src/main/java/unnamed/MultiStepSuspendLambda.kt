@@ -43,7 +43,7 @@ class MultiStepSuspendLambda : im3, f51 {
         thirdArg = runner
     }
 
-    constructor(config: AdConfig, activity: MainActivity, binding: CustomAdFullBinding, closeAction: AdCloseAction, completion: k60?) : super(2, completion) {
+    constructor(config: ChannelRule, activity: MainActivity, binding: CustomAdFullBinding, closeAction: FullAdCallback, completion: k60?) : super(2, completion) {
         caseId = 1
         scopeOrValue = config
         firstArg = activity
@@ -73,7 +73,7 @@ class MultiStepSuspendLambda : im3, f51 {
      */
     override fun create(value: Any?, completion: k60): k60 = when (caseId) {
         0 -> MultiStepSuspendLambda(firstArg, secondArg, thirdArg, completion, 0).also { it.scopeOrValue = value }
-        1 -> MultiStepSuspendLambda(scopeOrValue as AdConfig, firstArg as MainActivity, secondArg as CustomAdFullBinding, thirdArg as AdCloseAction, completion)
+        1 -> MultiStepSuspendLambda(scopeOrValue as ChannelRule, firstArg as MainActivity, secondArg as CustomAdFullBinding, thirdArg as FullAdCallback, completion)
         2 -> MultiStepSuspendLambda(firstArg, secondArg, thirdArg, completion, 2).also { it.scopeOrValue = value }
         3 -> MultiStepSuspendLambda(firstArg as ed3, secondArg as py0, thirdArg as rb2, scopeOrValue, completion)
         4 -> MultiStepSuspendLambda(thirdArg as TaskRunner, completion).also { it.scopeOrValue = value }
@@ -104,7 +104,7 @@ class MultiStepSuspendLambda : im3, f51 {
         when (caseId) {
             0 -> {
                 // Counts the ad timer down once a second, then lets the ad be closed.
-                val closeAction = thirdArg as AdCloseAction
+                val closeAction = thirdArg as FullAdCallback
                 val remaining = firstArg as by2
                 val binding = secondArg as CustomAdFullBinding
                 val timer: TextView = binding.timeText
@@ -163,10 +163,10 @@ class MultiStepSuspendLambda : im3, f51 {
                     // A new counter for each run, so every run starts from countdownSeconds rather
                     // than where an earlier run stopped.
                     val remaining = by2()
-                    remaining.p = (scopeOrValue as AdConfig).countdownSeconds
+                    remaining.p = (scopeOrValue as ChannelRule).duration
                     val activity = firstArg as MainActivity
                     val binding = secondArg as CustomAdFullBinding
-                    val closeAction = thirdArg as AdCloseAction
+                    val closeAction = thirdArg as FullAdCallback
                     // The case 0 body, built with no completion of its own.
                     val countdown = MultiStepSuspendLambda(remaining, binding, closeAction, null, 0)
                     label = 1

@@ -19,33 +19,52 @@ import com.calrolin.sports.R;
 import com.calrolin.sports.databinding.UnlockDilaogBinding;
 import com.unity3d.ads.UnityAds;
 
+import android.content.Intent;
+import android.text.TextUtils;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+
+import coil.request.ImageRequest;
+
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.Json;
+
 public final class UnlockManager {
     public final Application application;
     public final RemoteConfig config;
     public final boolean isPro;
+    public final boolean disabled; // read by MainActivity's launch ad: ads are off for pro users
     public final SharedPreferences prefs;
-    public final LazyValue timeStore;
+    public final LazyValue<UnlockTimeStore> timeStore;
 
-    public UnlockManager(Application application, SharedPreferences sharedPreferences, JsonCodec json) {
+    public UnlockManager(Application application, SharedPreferences sharedPreferences, Json json) {
         this.application = application;
         this.prefs = sharedPreferences;
         Context applicationContext = application.getApplicationContext();
         boolean booleanValue = (Boolean) ((App) applicationContext).proStatus.getValue();
         this.isPro = booleanValue;
-        String string = sharedPreferences.getString("", null);
-        String decoded = AppUtils.decode(string);
-        RemoteConfig remoteConfig = (RemoteConfig) json.decode((Deserializer) RemoteConfig.Companion.serializer(), decoded);
+        this.disabled = booleanValue;
+        String string = sharedPreferences.getString("ass", null);
+        String decoded = RangeFactory.decodeValue(string);
+        RemoteConfig remoteConfig = json.decodeFromString(RemoteConfig.Companion.serializer(), decoded);
         this.config = remoteConfig;
         if (!booleanValue) {
             AdsConfig adsConfig = remoteConfig.ads;
@@ -53,12 +72,18 @@ public final class UnlockManager {
                 UnityAds.initialize(application, adsConfig.gameId);
             }
         }
-        this.timeStore = new LazyValue(new TimeStoreFactory(this, 0));
+        this.timeStore = new LazyValue<>(() -> new UnlockTimeStore(prefs, config.ads.dailyInterstitials));
     }
+
+    // The names the screens call: rule 7's allow-list, the unlock steps, the banner and the interstitial
+    public final boolean isLocked(int i, String str) { return isAllowed(i, str); }
+    public final void requestUnlock(MainActivity activity, String str, Function0<Unit> callback) { unlock(activity, str, callback); }
+    public final boolean hasFullAccess() { return isBannerAvailable(); }
+    public final void attach(Activity activity) { loadInterstitial(activity); }
 
     public final boolean isAllowed(int i, String str) {
         if (!this.isPro) {
-            ChannelRule channelRule = (ChannelRule) CollectionsUtil.getOrNull(i, this.config.rules);
+            ChannelRule channelRule = (ChannelRule) CollectionsKt.getOrNull(this.config.rules, i);
             if (channelRule != null) {
                 if (!channelRule.enabled) {
                     channelRule = null;
@@ -66,11 +91,10 @@ public final class UnlockManager {
                 if (channelRule != null && isCooldownOver(str, channelRule.cooldownHours, i)) {
                     String message = channelRule.message;
                     // Rule 7 only applies to the comma separated channel names it lists, or to "all"
-                    if (i == 7 && !StringUtil.isBlank(message)) {
-                        Iterable iterable = StringUtil.split(message, new String[]{","}, 6);
-                        ArrayList<String> arrayList = new ArrayList<>(IterableUtil.sizeOrDefault(iterable, 10));
-                        for (String part : (Iterable<String>) iterable) {
-                            String lowerCase = StringUtil.trim(part).toString().toLowerCase(Locale.ROOT);
+                    if (i == 7 && !StringsKt.isBlank(message)) {
+                        ArrayList<String> arrayList = new ArrayList<>();
+                        for (String part : message.split(",")) {
+                            String lowerCase = part.trim().toLowerCase(Locale.ROOT);
                             arrayList.add(lowerCase);
                         }
                         ArrayList<String> names = new ArrayList<>();
@@ -111,7 +135,7 @@ public final class UnlockManager {
         RemoteConfig remoteConfig = this.config;
         if (!remoteConfig.banner.enabled) {
             if (!isPro) {
-                ChannelRule channelRule = (ChannelRule) CollectionsUtil.getOrNull(4, remoteConfig.rules);
+                ChannelRule channelRule = (ChannelRule) CollectionsKt.getOrNull(remoteConfig.rules, 4);
                 if (channelRule != null && channelRule.enabled) {
                     return true;
                 }
@@ -124,7 +148,7 @@ public final class UnlockManager {
     public final void showBanner(Context context, LinearLayout linearLayout) {
         RemoteConfig remoteConfig = this.config;
         BannerConfig banner = remoteConfig.banner;
-        ChannelRule channelRule = (ChannelRule) CollectionsUtil.getOrNull(4, remoteConfig.rules);
+        ChannelRule channelRule = (ChannelRule) CollectionsKt.getOrNull(remoteConfig.rules, 4);
         if (channelRule == null || this.isPro || !channelRule.enabled) {
             channelRule = null;
         }
@@ -146,7 +170,7 @@ public final class UnlockManager {
             linearLayout.removeAllViews();
             WebView webView = new WebView(context.getApplicationContext());
             webView.setBackgroundColor(-16777216);
-            BoolHolder touched = new BoolHolder();
+            Ref.BooleanRef touched = new Ref.BooleanRef();
             webView.setOnTouchListener(new BannerTouchListener(touched, 0));
             webView.setWebViewClient(new BannerWebViewClient(touched, this, context));
             WebSettings settings = webView.getSettings();
@@ -161,11 +185,11 @@ public final class UnlockManager {
             settings.setDisplayZoomControls(false);
             webView.addJavascriptInterface(new BannerJsInterface(context, webView), "AndroidInterface");
             // The rule value is either a URL or an HTML snippet
-            if (TextUtil.startsWith(StringUtil.trim(content).toString(), "http", false)) {
+            if (content.trim().startsWith("http")) {
                 webView.loadUrl(content);
             } else {
                 webView.loadDataWithBaseURL(null,
-                        TextBlocks.trimIndent("\n                <!doctype html>\n                <html>\n                  <head>\n                    <meta name=\"viewport\" content=\"width=device-width, initial-scale=1\" />\n                  </head>\n                  <body>\n                    "
+                        StringsKt.trimIndent("\n                <!doctype html>\n                <html>\n                  <head>\n                    <meta name=\"viewport\" content=\"width=device-width, initial-scale=1\" />\n                  </head>\n                  <body>\n                    "
                         + content + "\n                  </body>\n                </html>\n                "), "text/html",
                         "utf-8", null);
             }
@@ -180,21 +204,17 @@ public final class UnlockManager {
             linearLayout.removeAllViews();
             linearLayout.addView(imageView, -1, -2);
             String imageUrl = banner.imageUrl;
-            ImageLoaderService imageLoader = ImageLoaders.get(imageView.getContext());
-            ImageRequestBuilder builder = new ImageRequestBuilder(imageView.getContext());
-            builder.data = imageUrl;
-            builder.target(imageView);
-            imageLoader.enqueue(builder.build());
+            ImageLoaders.get(imageView.getContext()).enqueue(new ImageRequest.Builder(imageView.getContext()).data(imageUrl).target(imageView).build());
             imageView.setClickable(true);
             imageView.setFocusable(true);
-            imageView.setOnClickListener(new UnlockClickListener(1, this, context, banner));
+            imageView.setOnClickListener(new ClickListener(1, this, context, banner));
         }
     }
 
     public final void loadInterstitial(Activity activity) {
         AdsConfig adsConfig = this.config.ads;
         if (!this.isPro && adsConfig.enabled && adsConfig.interstitialEnabled) {
-            UnlockTimeStore value = (UnlockTimeStore) this.timeStore.getValue();
+            UnlockTimeStore value = this.timeStore.getValue();
             int dailyCount = value.dailyCount;
             if (dailyCount != 0) {
                 if (dailyCount < 0) {
@@ -244,9 +264,9 @@ public final class UnlockManager {
                             times.add(Long.valueOf(time));
                         }
                     }
-                    MutableLists.sort(times);
+                    Collections.sort(times);
                     value.times = times;
-                    byte[] bytes = CollectionsUtil.joinToString(times, ",", null, null, null, 62).getBytes(TextCharsets.UTF_8);
+                    byte[] bytes = TextUtils.join(",", times).getBytes(StandardCharsets.UTF_8);
                     String encoded = Base64.encodeToString(bytes, 2);
                     SharedPreferences.Editor editor = value.prefs.edit();
                     String dayKey = value.dayKey;
@@ -256,7 +276,7 @@ public final class UnlockManager {
                     editor.putInt(value.indexKey, 0);
                     editor.apply();
                 }
-                List scheduled = EmptyListHolder.INSTANCE;
+                List scheduled = Collections.emptyList();
                 List cached = value.times;
                 if (cached != null) {
                     scheduled = cached;
@@ -265,10 +285,9 @@ public final class UnlockManager {
                     if (stored != null) {
                         try {
                             byte[] decodedBytes = Base64.decode(stored, 2);
-                            Iterable iterable = StringUtil.split(new String(decodedBytes, TextCharsets.UTF_8), new String[]{","}, 6);
                             ArrayList<Long> parsed = new ArrayList<>();
-                            for (String part : (Iterable<String>) iterable) {
-                                Long time = TextUtil.toLongOrNull(part);
+                            for (String part : new String(decodedBytes, StandardCharsets.UTF_8).split(",")) {
+                                Long time = StringsKt.toLongOrNull(part);
                                 if (time != null) {
                                     parsed.add(time);
                                 }
@@ -285,7 +304,7 @@ public final class UnlockManager {
                     return;
                 }
             }
-            UnityAds.load(AppUtils.decode(""), new InterstitialLoadListener(activity, this));
+            UnityAds.load(RangeFactory.decodeValue(""), new InterstitialLoadListener(activity, this));
         }
     }
 
@@ -294,7 +313,7 @@ public final class UnlockManager {
             context.startActivity(WebIntents.createIntent(-1, context, str));
             return;
         }
-        AppUtils.openUrl(context, str, true);
+        RangeFactory.openUrl(context, str, true);
     }
 
     public final boolean isCooldownOver(String str, int cooldownHours, int serviceNumber) {
@@ -305,37 +324,25 @@ public final class UnlockManager {
         return Calendar.getInstance().getTimeInMillis() - lastExecution >= cooldown;
     }
 
-    public final void unlock(MainActivity activity, String str, Callback0 callback) {
+    public final void unlock(MainActivity activity, String str, Function0<Unit> callback) {
         boolean pro = this.isPro;
         if (pro) {
             callback.invoke();
             return;
         }
         // Find the first enabled rule among services 1..3
-        Iterator iterator = new IntStepRange(1, 3, 1).iterator();
-        RemoteConfig remoteConfig;
-        Object found;
-        while (true) {
-            boolean hasNext = ((IntStepIterator) iterator).hasNext;
-            remoteConfig = this.config;
-            if (!hasNext) {
-                found = null;
-                break;
-            }
-            found = ((IntIteratorBase) iterator).next();
-            int number = ((Number) found).intValue();
-            if (pro) {
-                continue;
-            }
-            ChannelRule channelRule = (ChannelRule) CollectionsUtil.getOrNull(number, remoteConfig.rules);
+        RemoteConfig remoteConfig = this.config;
+        Integer found = null;
+        for (int number = 1; number <= 3 && found == null; number++) {
+            ChannelRule channelRule = (ChannelRule) CollectionsKt.getOrNull(remoteConfig.rules, number);
             if (channelRule != null && channelRule.enabled) {
-                break;
+                found = number;
             }
         }
-        Integer integer = (Integer) found;
+        Integer integer = found;
         if (integer != null) {
             int serviceNumber = integer;
-            ChannelRule channelRule = (ChannelRule) CollectionsUtil.getOrNull(serviceNumber, remoteConfig.rules);
+            ChannelRule channelRule = (ChannelRule) CollectionsKt.getOrNull(remoteConfig.rules, serviceNumber);
             if (channelRule == null) {
                 callback.invoke();
                 return;
@@ -345,14 +352,14 @@ public final class UnlockManager {
                 callback.invoke();
                 return;
             }
-            LifecycleState resumed = LifecycleState.RESUMED;
+            Lifecycle.State resumed = Lifecycle.State.RESUMED;
             if (serviceNumber != 2) {
                 if (serviceNumber != 3) {
                     UnlockDilaogBinding binding = UnlockDilaogBinding.inflate(activity.getLayoutInflater(), null, false);
-                    binding.titleText.setText(activity.getString(R.string.channel_locked, str));
-                    binding.messageText.setText(message.length() <= 0 || TextUtil.startsWith(message, "http", false)
+                    binding.lockedTitle.setText(activity.getString(R.string.channel_locked, str));
+                    binding.lockMessage.setText(message.length() <= 0 || TextUtil.startsWith(message, "http", false)
                             ? activity.getString(R.string.lock_message_txt, str, str) : message);
-                    binding.timeSpentText.setText(activity.getString(R.string.time_spent, "0"));
+                    binding.timer.setText(activity.getString(R.string.time_spent, "0"));
                     Dialog dialog = new Dialog(activity, R.style.FullScreenDialog);
                     dialog.setContentView(binding.getRoot());
                     dialog.setCancelable(false);
@@ -360,22 +367,22 @@ public final class UnlockManager {
                     if (window != null) {
                         window.setLayout(-1, -1);
                     }
-                    AppUtils.styleDialog(dialog);
-                    IntHolder intHolder = new IntHolder();
-                    ObjectHolder bindingHolder = new ObjectHolder();
-                    ObjectHolder observerHolder = new ObjectHolder();
-                    observerHolder.value = new UnlockDialogObserver(bindingHolder, intHolder, channelRule, observerHolder, dialog, activity, this, str, serviceNumber, callback);
-                    activity.getLifecycle().addObserver((LifecycleListener) observerHolder.value);
-                    binding.closeButton.setOnClickListener(new UnlockClickListener(0, observerHolder, dialog, activity));
+                    RangeFactory.applyDialogStyle(dialog);
+                    Ref.IntRef intHolder = new Ref.IntRef();
+                    Ref.ObjectRef bindingHolder = new Ref.ObjectRef();
+                    Ref.ObjectRef observerHolder = new Ref.ObjectRef();
+                    observerHolder.element = new UnlockDialogObserver(bindingHolder, intHolder, channelRule, observerHolder, dialog, activity, this, str, serviceNumber, callback);
+                    activity.getLifecycle().addObserver((LifecycleObserver) observerHolder.element);
+                    binding.closeButton.setOnClickListener(new ClickListener(0, observerHolder, dialog, activity));
                     binding.unlockButton.setOnClickListener(new UnlockButtonListener(channelRule, activity, this, callback, bindingHolder, intHolder, binding, str));
                     dialog.show();
                     return;
                 }
-                BoolHolder boolHolder = new BoolHolder();
-                boolHolder.value = true;
-                ObjectHolder observerHolder = new ObjectHolder();
-                observerHolder.value = new LinkReturnObserver(boolHolder, observerHolder, activity, this, str, serviceNumber, callback);
-                activity.getLifecycle().addObserver((LifecycleListener) observerHolder.value);
+                Ref.BooleanRef boolHolder = new Ref.BooleanRef();
+                boolHolder.element = true;
+                Ref.ObjectRef observerHolder = new Ref.ObjectRef();
+                observerHolder.element = new LinkReturnObserver(boolHolder, observerHolder, activity, this, str, serviceNumber, callback);
+                activity.getLifecycle().addObserver((LifecycleObserver) observerHolder.element);
                 String url = channelRule.url();
                 if (activity.getLifecycle().getCurrentState().compareTo(resumed) >= 0) {
                     openLink(activity, url);
@@ -384,17 +391,17 @@ public final class UnlockManager {
                 callback.invoke();
                 return;
             }
-            activity.pendingUnlock = new WebUnlockResult(activity, str, this, serviceNumber, callback);
+            activity.unlockHelper = new WebUnlockResult(activity, str, this, serviceNumber, callback);
             if (activity.getLifecycle().getCurrentState().compareTo(resumed) >= 0) {
-                ResultLauncher resultLauncher = activity.resultLauncher;
+                ActivityResultLauncher<Intent> resultLauncher = activity.secondaryActivityLauncher;
                 String url = channelRule.url();
                 resultLauncher.launch(WebIntents.createIntent(channelRule.webMode, activity, url));
                 return;
             }
             // Launch the web page once the activity is resumed
-            ObjectHolder observerHolder = new ObjectHolder();
-            observerHolder.value = new PendingLaunchObserver(0, observerHolder, activity, channelRule);
-            activity.getLifecycle().addObserver((LifecycleListener) observerHolder.value);
+            Ref.ObjectRef observerHolder = new Ref.ObjectRef();
+            observerHolder.element = new PendingLaunchObserver(0, observerHolder, activity, channelRule);
+            activity.getLifecycle().addObserver((LifecycleObserver) observerHolder.element);
             return;
         }
         callback.invoke();

@@ -25,8 +25,11 @@ import com.android.vending.player.FloatingPlayerService;
 import com.calrolin.sports.R;
 import com.calrolin.sports.databinding.AlertNewActivityBinding;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.jvm.functions.Function0;
 
 import unnamed.SystemBarsHelper;
 import unnamed.MainTab;
@@ -42,13 +45,11 @@ import unnamed.WindowInsetsHelper;
 import unnamed.SideChannelManager;
 import unnamed.UnlockManager;
 import unnamed.NotificationPoster;
-import unnamed.Action0;
 import unnamed.ViewBindings;
 import unnamed.IndexedRunnable;
 import unnamed.ForegroundStarter;
 import unnamed.NotificationService;
 import unnamed.LazyValue;
-import unnamed.CompatUtils;
 import unnamed.ChannelRule;
 import unnamed.PropertyRef;
 import unnamed.ChannelApiHelper;
@@ -74,7 +75,7 @@ public final class AlertNew extends BaseActivity {
       this.rewardConfigLazy = new LazyValue(new AlertClickListener(this, 5));
    }
 
-   public static void animatePress(View view, Action0 onEnd) {
+   public static void animatePress(View view, Function0<?> onEnd) {
       AnimatorSet setAnim = new AnimatorSet();
       ObjectAnimator scaleDownX = ObjectAnimator.ofFloat(view, "scaleX", new float[]{1.0F, 0.93F});
       scaleDownX.setDuration(80L);
@@ -247,20 +248,20 @@ public final class AlertNew extends BaseActivity {
          this.getBinding().titleText.setText(this.getIntent().getStringExtra("title"));
          int hours = config.accessHours;
          int seconds = config.adSeconds;
-         this.getBinding().accessText.setText(this.getString(R.string.ad_h_acess, hours));
-         this.getBinding().rewardText.setText(this.getString(R.string.ad_hour_reward, hours));
-         this.getBinding().secondsText.setText(this.getString(R.string.show_seconds, Integer.valueOf(seconds)));
-         this.getBinding().triggerInfoText.setText(this.getString(R.string.ad_trigger_info_text, hours, seconds));
-         this.getBinding().descriptionText.setText(this.getIntent().getStringExtra("des") + " " + this.getString(R.string.takes_only, Integer.valueOf(seconds)));
+         this.getBinding().badgeText.setText(this.getString(R.string.ad_h_acess, hours));
+         this.getBinding().adHoursText.setText(this.getString(R.string.ad_hour_reward, hours));
+         this.getBinding().showTimeText.setText(this.getString(R.string.show_seconds, Integer.valueOf(seconds)));
+         this.getBinding().timerInfoText.setText(this.getString(R.string.ad_trigger_info_text, hours, seconds));
+         this.getBinding().subtitleText.setText(this.getIntent().getStringExtra("des") + " " + this.getString(R.string.takes_only, Integer.valueOf(seconds)));
          this.getBinding().watchAdButton.setOnClickListener(new AlertClickListener2(this, 0));
-         this.getBinding().secondaryButton.setOnClickListener(new AlertClickListener2(this, 1));
-         this.getBinding().tertiaryButton.setOnClickListener(new AlertClickListener2(this, 2));
+         this.getBinding().telegramButton.setOnClickListener(new AlertClickListener2(this, 1));
+         this.getBinding().downloadButton.setOnClickListener(new AlertClickListener2(this, 2));
          this.getBinding().closeButton.setOnClickListener(new AlertClickListener2(this, 3));
-         List<View> entranceViews = CompatUtils.listOf(new View[]{
-            this.getBinding().headerIcon, this.getBinding().accessText, this.getBinding().titleText,
-            this.getBinding().descriptionText, this.getBinding().infoCard, this.getBinding().detailsRow,
-            this.getBinding().watchAdButton, this.getBinding().footerLayout, this.getBinding().actionsLayout,
-            this.getBinding().bottomLayout
+         List<View> entranceViews = Arrays.asList(new View[]{
+            this.getBinding().iconContainer, this.getBinding().badgeText, this.getBinding().titleText,
+            this.getBinding().subtitleText, this.getBinding().timerInfoLayout, this.getBinding().stepsLayout,
+            this.getBinding().watchAdButton, this.getBinding().telegramBoxLayout, this.getBinding().appPromoLayout,
+            this.getBinding().dividerView
          });
          for (View view : entranceViews) {
             view.setAlpha(0.0F);

@@ -7,13 +7,13 @@ import android.os.IBinder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.hd0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Started service whose only job is to record whether the app task was removed while it ran.
  */
 public final class AdTaskRemovalDetectionService extends Service {
-    public static final Companion Companion = new Companion((hd0) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     /**
      * Static and atomic, so the flag is shared by every instance and readable from any thread.
      */
@@ -23,7 +23,7 @@ public final class AdTaskRemovalDetectionService extends Service {
         private Companion() {
         }
 
-        public Companion(hd0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
