@@ -25,7 +25,7 @@ class ChannelRule(
     @JvmField val adNumber: Int = 0,
 ) {
     constructor(enabled: Boolean, image: String, showTime: Int, adNumber: Int, links: List<String>) :
-        this(enabled = enabled, links = links, image = image, showTime = showTime, adNumber = adNumber)
+        this(enabled, "", 0, 0, links, 0, 0, 0, "", 0, 0, image, showTime, adNumber)
 
     /** The rule's link: the first of [links]. */
     val link: String get() = links.firstOrNull() ?: ""
