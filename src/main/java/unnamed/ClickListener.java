@@ -37,6 +37,9 @@ public final class ClickListener implements View.OnClickListener {
         this.second = binding;
         this.first = ref;
     }
+    public ClickListener(int kind, Object first, Object second) {
+        this(kind, first, second, null);
+    }
     public ClickListener(int kind, Object first, Object second, Object third) {
         this.kind = kind;
         this.first = first;
@@ -71,6 +74,11 @@ public final class ClickListener implements View.OnClickListener {
                 MainTab[] mainTabArr = MainActivity.bindingProperties;
                 dialogHolder.dismiss();
                 RangeFactory.openUrl(mainActivity2, alert.link, true);
+                return;
+            case 12:
+                // The start alert's "hide": it is not shown again
+                ((MainActivity) first).getStartupConfig().prefs.edit().putBoolean("dialog_alert", false).apply();
+                ((DialogHolder) second).dismiss();
                 return;
             case 4:
                 MainActivity mainActivity3 = (MainActivity) third;

@@ -26,6 +26,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 
+import coil.Coil;
 import coil.request.ImageRequest;
 
 import java.nio.charset.StandardCharsets;
@@ -204,7 +205,7 @@ public final class UnlockManager {
             linearLayout.removeAllViews();
             linearLayout.addView(imageView, -1, -2);
             String imageUrl = banner.imageUrl;
-            ImageLoaders.get(imageView.getContext()).enqueue(new ImageRequest.Builder(imageView.getContext()).data(imageUrl).target(imageView).build());
+            Coil.imageLoader(imageView.getContext()).enqueue(new ImageRequest.Builder(imageView.getContext()).data(imageUrl).target(imageView).build());
             imageView.setClickable(true);
             imageView.setFocusable(true);
             imageView.setOnClickListener(new ClickListener(1, this, context, banner));
@@ -357,11 +358,11 @@ public final class UnlockManager {
                 if (serviceNumber != 3) {
                     UnlockDilaogBinding binding = UnlockDilaogBinding.inflate(activity.getLayoutInflater(), null, false);
                     binding.lockedTitle.setText(activity.getString(R.string.channel_locked, str));
-                    binding.lockMessage.setText(message.length() <= 0 || TextUtil.startsWith(message, "http", false)
+                    binding.lockMessage.setText(message.length() <= 0 || message.startsWith("http")
                             ? activity.getString(R.string.lock_message_txt, str, str) : message);
                     binding.timer.setText(activity.getString(R.string.time_spent, "0"));
                     Dialog dialog = new Dialog(activity, R.style.FullScreenDialog);
-                    dialog.setContentView(binding.getRoot());
+                    dialog.setContentView(binding.rootView);
                     dialog.setCancelable(false);
                     Window window = dialog.getWindow();
                     if (window != null) {

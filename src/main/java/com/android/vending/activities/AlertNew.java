@@ -1,5 +1,7 @@
 package com.android.vending.activities;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -9,17 +11,20 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
-import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 import android.view.animation.PathInterpolator;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import com.android.vending.player.FloatingPlayerService;
 import com.calrolin.sports.R;
@@ -31,33 +36,20 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.SystemBarsHelper;
 import unnamed.MainTab;
 import unnamed.AlertClickListener;
-import unnamed.NotificationCompatBuilder;
 import unnamed.AlertClickListener2;
 import unnamed.BaseActivity;
-import unnamed.ExceptionUtils;
-import unnamed.SideChannelTask;
-import unnamed.CompanionHolder;
 import unnamed.ViewBindingDelegate;
-import unnamed.WindowInsetsHelper;
-import unnamed.SideChannelManager;
 import unnamed.UnlockManager;
-import unnamed.NotificationPoster;
 import unnamed.ViewBindings;
-import unnamed.IndexedRunnable;
-import unnamed.ForegroundStarter;
-import unnamed.NotificationService;
 import unnamed.LazyValue;
 import unnamed.ChannelRule;
 import unnamed.PropertyRef;
-import unnamed.ChannelApiHelper;
-import unnamed.AnimationEndListener;
 
 public final class AlertNew extends BaseActivity {
    public static final MainTab[] bindingProperties;
-   public static final CompanionHolder sizeSpec;
+   public static final Object Companion;
    public final ViewBindingDelegate binding$delegate = ViewBindings.viewBinding(this, AlertNewActivityBinding.class);
    public AnimatorSet pulseAnimator;
    public final LazyValue rewardConfigLazy;
@@ -92,7 +84,12 @@ public final class AlertNew extends BaseActivity {
       AnimatorSet release = new AnimatorSet();
       release.playTogether(scaleUpX, scaleUpY);
       setAnim.playSequentially(compress, release);
-      setAnim.addListener(new AnimationEndListener(onEnd, 1));
+      setAnim.addListener(new AnimatorListenerAdapter() {
+         @Override
+         public void onAnimationEnd(Animator animation) {
+            onEnd.invoke();
+         }
+      });
       setAnim.start();
    }
 
@@ -119,7 +116,7 @@ public final class AlertNew extends BaseActivity {
 
             FloatingPlayerService running = FloatingPlayerService.instance;
             if (Build.VERSION.SDK_INT >= 26) {
-               ForegroundStarter.start(this, startIntent);
+               this.startForegroundService(startIntent);
             } else {
                this.startService(startIntent);
             }
@@ -130,45 +127,26 @@ public final class AlertNew extends BaseActivity {
          // The activity could not be opened directly, so offer it through a notification instead
          if (intent != null) {
             int sdk = Build.VERSION.SDK_INT;
-            if (sdk < 33 || ExceptionUtils.checkPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (sdk < 33 || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
                // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 201326592);
                if (sdk >= 26) {
                   String channelName = this.getResources().getString(R.string.app_name);
-                  ChannelApiHelper.prepare();
                   NotificationChannel channel = new NotificationChannel("cricfy_notification_channel", channelName, 4);
                   Object systemService = this.getSystemService("notification");
                   ((NotificationManager) systemService).createNotificationChannel(channel);
                }
 
-               NotificationCompatBuilder builder = new NotificationCompatBuilder(this, "cricfy_notification_channel");
-               builder.contentTitle = NotificationCompatBuilder.limitLength("Reward Granted Success!");
-               builder.contentText = NotificationCompatBuilder.limitLength(this.getString(R.string.ad_unlock_success, Integer.valueOf(this.getRewardConfig().accessHours)));
-               builder.baseNotification.icon = R.drawable.ic_check_circle;
-               builder.contentIntent = pendingIntent;
-               // FLAG_AUTO_CANCEL
-               builder.setFlag(16, true);
-               builder.priority = 1;
-               builder.category = "alarm";
-               NotificationPoster compat = new NotificationPoster(this);
-               Notification notification = builder.build();
-               BaseBundle extras = notification.extras;
-               if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                  SideChannelTask task = new SideChannelTask(this.getPackageName(), notification);
-                  synchronized (NotificationPoster.lock) {
-                     SideChannelManager channelManager = NotificationPoster.sideChannel;
-                     if (channelManager == null) {
-                        channelManager = new SideChannelManager(this.getApplicationContext());
-                        NotificationPoster.sideChannel = channelManager;
-                     }
-
-                     channelManager.handler.obtainMessage(0, task).sendToTarget();
-                  }
-
-                  compat.manager.cancel(null, 1001);
-               } else {
-                  compat.manager.notify(null, 1001, notification);
-               }
+               Notification notification = new NotificationCompat.Builder(this, "cricfy_notification_channel")
+                  .setContentTitle("Reward Granted Success!")
+                  .setContentText(this.getString(R.string.ad_unlock_success, Integer.valueOf(this.getRewardConfig().accessHours)))
+                  .setSmallIcon(R.drawable.ic_check_circle)
+                  .setContentIntent(pendingIntent)
+                  .setAutoCancel(true)
+                  .setPriority(NotificationCompat.PRIORITY_HIGH)
+                  .setCategory(NotificationCompat.CATEGORY_ALARM)
+                  .build();
+               NotificationManagerCompat.from(this).notify(1001, notification);
             }
          }
 
@@ -186,7 +164,7 @@ public final class AlertNew extends BaseActivity {
 
    public final void hideHint() {
       if (this.getBinding().errorBanner.getVisibility() == 0) {
-         this.getBinding().errorBanner.animate().alpha(0.0F).setDuration(200L).withEndAction(new IndexedRunnable(this, 1)).start();
+         this.getBinding().errorBanner.animate().alpha(0.0F).setDuration(200L).withEndAction(() -> this.getBinding().errorBanner.setVisibility(View.GONE)).start();
       }
 
    }
@@ -229,10 +207,10 @@ public final class AlertNew extends BaseActivity {
       try {
          super.onCreate(bundle);
          if (Build.VERSION.SDK_INT >= 30) {
-            WindowInsetsController controller = WindowInsetsHelper.getController(this.getWindow());
+            WindowInsetsController controller = this.getWindow().getInsetsController();
             if (controller != null) {
-               NotificationService.hide(controller, NotificationService.statusBars() | NotificationService.navigationBars());
-               SystemBarsHelper.setSwipeBehavior(controller);
+               controller.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
+               controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
          } else {
             // Immersive sticky fullscreen on older releases
@@ -359,6 +337,6 @@ public final class AlertNew extends BaseActivity {
    static {
       MainTab[] properties = new MainTab[]{new PropertyRef(AlertNew.class, "binding", "getBinding()Lcom/calrolin/sports/databinding/AlertNewActivityBinding;")};
       bindingProperties = properties;
-      sizeSpec = new CompanionHolder(11);
+      Companion = new Object();
    }
 }
