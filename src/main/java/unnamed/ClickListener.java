@@ -15,6 +15,10 @@ import io.cashraven.sdk.CashRavenConsent;
 
 import java.util.List;
 
+import androidx.lifecycle.LifecycleObserver;
+
+import kotlin.jvm.internal.Ref;
+
 public final class ClickListener implements View.OnClickListener {
     public final int kind;
     public final Object first;
@@ -33,6 +37,9 @@ public final class ClickListener implements View.OnClickListener {
         this.second = binding;
         this.first = ref;
     }
+    public ClickListener(int kind, Object first, Object second) {
+        this(kind, first, second, null);
+    }
     public ClickListener(int kind, Object first, Object second, Object third) {
         this.kind = kind;
         this.first = first;
@@ -47,15 +54,15 @@ public final class ClickListener implements View.OnClickListener {
         Object first = this.first;
         switch (kind) {
             case 0:
-                ValueRef objectRef = (ValueRef) first;
+                Ref.ObjectRef objectRef = (Ref.ObjectRef) first;
                 Dialog dialog = (Dialog) second;
                 MainActivity mainActivity = (MainActivity) third;
-                LifecycleListener observer = (LifecycleListener) objectRef.value;
+                LifecycleObserver observer = (LifecycleObserver) objectRef.element;
                 mainActivity.getLifecycle().removeObserver(observer);
                 dialog.dismiss();
                 return;
             case 1:
-                ((UnlockManager) first).openLink((Context) second, ((SocialData) third).link);
+                ((UnlockManager) first).openLink((Context) second, ((BannerConfig) third).link);
                 return;
             case 2:
                 CashRavenConsent.d((CheckBox) first, (Dialog) second, (ConsentHandler) third, view);
@@ -67,6 +74,11 @@ public final class ClickListener implements View.OnClickListener {
                 MainTab[] mainTabArr = MainActivity.bindingProperties;
                 dialogHolder.dismiss();
                 RangeFactory.openUrl(mainActivity2, alert.link, true);
+                return;
+            case 12:
+                // The start alert's "hide": it is not shown again
+                ((MainActivity) first).getStartupConfig().prefs.edit().putBoolean("dialog_alert", false).apply();
+                ((DialogHolder) second).dismiss();
                 return;
             case 4:
                 MainActivity mainActivity3 = (MainActivity) third;
