@@ -537,44 +537,8 @@ public final class DispatchHolder implements MenuCallbacks, DialogHost, LayoutCa
         Object obj = this.target;
         switch (i) {
             case 3:
-                MenuClickListener clickListener = ((ActionMenuView) obj).O;
-                if (clickListener != null) {
-                    Toolbar toolbar = (Toolbar) ((CallbackAdapter) clickListener).target;
-                    if (toolbar.V.isOverflowMenuShowing()) {
-                        return true;
-                    }
-                    NavigationItemListener navigationItemListener = toolbar.a0;
-                    if (navigationItemListener != null) {
-                        MainActivity mainActivity = ((MainMenuListener) navigationItemListener).activity;
-                        PropertyRef[] kPropertyArr = MainActivity.bindingProperties;
-                        int itemId = menuItem.getItemId();
-                        if (itemId == R.id.favouriteFragment) {
-                            NavigationController navController = mainActivity.navController;
-                            if (navController != null) {
-                                navController.navigate(menuItem.getItemId(), null, null);
-                            } else {
-                                LateinitChecks.fail("navController");
-                                throw null;
-                            }
-                        } else if (itemId == R.id.not_item) {
-                            NavigationController navController2 = mainActivity.navController;
-                            if (navController2 != null) {
-                                navController2.navigate(R.id.notificationsFragment, null, null);
-                            } else {
-                                LateinitChecks.fail("navController");
-                                throw null;
-                            }
-                        } else if (itemId == R.id.refresh_btn_top) {
-                            Callback2 callback2 = mainActivity.pendingTask;
-                            if (callback2 != null) {
-                                callback2.invoke();
-                            }
-                        } else {
-                            return false;
-                        }
-                        return true;
-                    }
-                }
+                // The app's toolbar items are handled by NavigationItemListener.onMenuItemClick,
+                // which the toolbar calls.
                 return false;
             default:
                 PlaylistsHolder playlistsHolder = (PlaylistsHolder) ((MenuListenerHolder) obj).listener;

@@ -12,26 +12,40 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.core.view.GravityCompat;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 
 import com.android.vending.App;
 import com.android.vending.activities.MainActivity;
 import com.calrolin.sports.R;
 import com.calrolin.sports.databinding.DialogCopyrightBinding;
 import com.calrolin.sports.databinding.InputLyBinding;
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import kotlin.Pair;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 /**
- * Serves several roles. kind picks the onActivityResult branch, and onNavigationItemSelected
- * ignores kind.
+ * Serves several roles. kind picks the onActivityResult branch; onNavigationItemSelected (the
+ * drawer) ignores kind, and onMenuItemClick serves the toolbar (kind 1).
  */
-public final class NavigationItemListener implements NavigationSelectionListener, ResultListener, ActivityResultHandler {
+public final class NavigationItemListener implements NavigationView.OnNavigationItemSelectedListener, ActivityResultCallback<ActivityResult>, Toolbar.OnMenuItemClickListener {
     public final int kind;
     public final MainActivity activity;
 
@@ -41,17 +55,17 @@ public final class NavigationItemListener implements NavigationSelectionListener
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         // Kind 0 replays a pending floating-player launch. Any other kind reports the result to
         // unlockHelper.
         switch (this.kind) {
             case 0:
-                ActivityOutcome result = (ActivityOutcome) obj;
+                ActivityResult result = obj;
                 MainTab[] mainTabArr = MainActivity.bindingProperties;
                 result.getClass();
-                DateTimePair pair = this.activity.pendingPlayerLaunch;
+                Pair<String, Bundle> pair = this.activity.pendingPlayerLaunch;
                 if (pair != null) {
-                    this.activity.openFloatingPlayer((Bundle) pair.second, (String) pair.first);
+                    this.activity.openFloatingPlayer(pair.getSecond(), pair.getFirst());
                     // Cleared after the launch so a later result cannot open the player a second
                     // time.
                     this.activity.pendingPlayerLaunch = null;
@@ -59,13 +73,13 @@ public final class NavigationItemListener implements NavigationSelectionListener
                 }
                 break;
             default:
-                ActivityOutcome result2 = (ActivityOutcome) obj;
+                ActivityResult result2 = obj;
                 MainTab[] mainTabArr2 = MainActivity.bindingProperties;
                 result2.getClass();
                 ResultCallback resultCallback = this.activity.unlockHelper;
                 if (resultCallback != null) {
                     // -1 is Activity.RESULT_OK. Any other code, including a cancel, passes false.
-                    resultCallback.invoke(Boolean.valueOf(result2.resultCode == -1));
+                    resultCallback.invoke(Boolean.valueOf(result2.getResultCode() == -1));
                     break;
                 }
                 break;
@@ -80,7 +94,7 @@ public final class NavigationItemListener implements NavigationSelectionListener
         if (itemId == R.id.telegram_nav) {
             RangeFactory.openUrl(this.activity, this.activity.getStartupConfig().getValue("telegram"), true);
         } else if (itemId == R.id.score_nav) {
-            NavigationController navController = this.activity.navController;
+            NavController navController = this.activity.navController;
             // navController is set late; reaching this before it is set throws.
             if (navController == null) {
                 KotlinIntrinsics.throwUninitializedProperty("navController");
@@ -93,9 +107,9 @@ public final class NavigationItemListener implements NavigationSelectionListener
             Bundle bundle = new Bundle();
             bundle.putString("title", string);
             bundle.putString("link", link);
-            navController.navigate(R.id.webFragment, bundle, null);
+            navController.navigate(R.id.webFragment, bundle, (NavOptions) null);
         } else if (itemId == R.id.football_nav) {
-            NavigationController navController2 = this.activity.navController;
+            NavController navController2 = this.activity.navController;
             if (navController2 == null) {
                 KotlinIntrinsics.throwUninitializedProperty("navController");
                 throw null;
@@ -106,7 +120,7 @@ public final class NavigationItemListener implements NavigationSelectionListener
             Bundle bundle2 = new Bundle();
             bundle2.putString("title", string2);
             bundle2.putString("link", link2);
-            navController2.navigate(R.id.webFragment, bundle2, null);
+            navController2.navigate(R.id.webFragment, bundle2, (NavOptions) null);
         } else if (itemId == R.id.network_stream_nav) {
             // One holder is shared by the spinner listener and the play-button listener.
             ValueRef objectRef = new ValueRef();
@@ -118,7 +132,8 @@ public final class NavigationItemListener implements NavigationSelectionListener
             TextInputEditText uaInput = inputLyBindingInflate.uaInput;
             TextInputEditText urlInput = inputLyBindingInflate.urlInput;
             CompoundButton advCheckBox = inputLyBindingInflate.advCheckBox;
-            advCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(inputLyBindingInflate, 1));
+            // The advanced fields show only while the box is ticked.
+            advCheckBox.setOnCheckedChangeListener((button, checked) -> inputLyBindingInflate.advContainer.setVisibility(checked ? 0 : 8));
             RequestScope scope = this.activity.getStartupConfig();
             // "nsv" holds the last stream form as a JSON array: url, user agent, referer, origin,
             // licence, then the advanced flag as text.
@@ -126,7 +141,7 @@ public final class NavigationItemListener implements NavigationSelectionListener
             List strings;
             // When nothing is saved, the list is empty and every field stays blank.
             if (string3 == null) {
-                strings = EmptyItems.INSTANCE;
+                strings = Collections.emptyList();
             } else {
                 try {
                     JSONArray array = new JSONArray(RangeFactory.decodeValue(string3));
@@ -137,10 +152,8 @@ public final class NavigationItemListener implements NavigationSelectionListener
                             array.put(i, "");
                         }
                     }
-                    JsonCodec codec = scope.json;
                     String json = array.toString();
-                    SerializerModule module = codec.module;
-                    strings = (List) codec.decode(new CollectionCodec(StringCodec.INSTANCE, 0), json);
+                    strings = scope.json.decodeFromString(BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE)), json);
                 } catch (JSONException e) {
                     // A malformed saved array ends this handler with the JSONException, rethrown
                     // unchecked.
@@ -163,14 +176,25 @@ public final class NavigationItemListener implements NavigationSelectionListener
             this.activity.setupClearIcon(refInput, inputLyBindingInflate.refContainer);
             this.activity.setupClearIcon(originInput, inputLyBindingInflate.originContainer);
             this.activity.setupClearIcon(licenceInput, inputLyBindingInflate.licenceContainer);
-            spinner.setOnItemSelectedListener(new ItemSelectedHandler(objectRef, 2));
+            // The chosen DRM scheme is kept for the play button.
+            spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, android.view.View view, int position, long id) {
+                    objectRef.value = String.valueOf(parent.getItemAtPosition(position));
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+                }
+            });
             // The listener is attached before this call, so the initial position 1 also reaches
             // it.
             spinner.setSelection(1);
             LinearLayout linearLayout = inputLyBindingInflate.rootLayout;
             linearLayout.getClass();
             DialogHolder show = RangeFactory.createDialog(this.activity, linearLayout);
-            show.setOnDismissListener(new InputDialogDismissListener(this.activity, inputLyBindingInflate));
+            // The form is saved in "nsv" whenever the dialog closes.
+            show.setOnDismissListener(dialog -> this.activity.getStartupConfig().update(MainActivity.getInputValues(inputLyBindingInflate)));
             show.show();
             Window window = show.getWindow();
             if (window != null) {
@@ -179,7 +203,7 @@ public final class NavigationItemListener implements NavigationSelectionListener
             }
             inputLyBindingInflate.closeButton.setOnClickListener(new DialogButtonListener(show, 3));
             inputLyBindingInflate.cancelButton.setOnClickListener(new DialogButtonListener(show, 4));
-            inputLyBindingInflate.playButton.setOnClickListener(new ActionClickListener(this.activity, inputLyBindingInflate, objectRef));
+            inputLyBindingInflate.playButton.setOnClickListener(new ClickListener(this.activity, inputLyBindingInflate, objectRef));
         } else if (itemId == R.id.share_nav) {
             // Copies the installed APK into cache/ExtractedApk and shares it through FileProvider.
             // The authority packageName + ".provider" must match the declared provider.
@@ -197,7 +221,7 @@ public final class NavigationItemListener implements NavigationSelectionListener
                 if (file2.isDirectory() || file2.mkdirs()) {
                     File file3 = new File(file2.getPath() + "/" + RangeFactory.getApkFileName(mainActivity));
                     if (file3.exists() || file3.createNewFile()) {
-                        FileHelpers.copy(file, file3);
+                        FilesKt.copyTo(file, file3, true, 8192);
                         System.out.println((Object) "File copied.");
                         intent2.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(mainActivity.getApplicationContext(), mainActivity.getPackageName() + ".provider", file3));
                         intent2.putExtra("android.intent.extra.TEXT", mainActivity.getResources().getString(R.string.share_txt) + " " + mainActivity.getStartupConfig().getValue("website"));
@@ -227,10 +251,9 @@ public final class NavigationItemListener implements NavigationSelectionListener
                 } catch (Exception e2) {
                     optedIn = false;
                 }
-                DialogBuilder builder = new DialogBuilder(this.activity, 0);
-                DialogParams params = builder.params;
-                params.title = params.context.getText(R.string.cash_raven_sharing);
-                params.message = params.context.getText(optedIn ? R.string.cash_raven_enabled_message : R.string.cash_raven_disabled_message);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+                builder.setTitle(R.string.cash_raven_sharing);
+                builder.setMessage(optedIn ? R.string.cash_raven_enabled_message : R.string.cash_raven_disabled_message);
                 // The positive button either stops sharing or reviews consent, depending on the
                 // current opt-in state.
                 builder.setPositiveButton(optedIn ? R.string.stop_sharing : R.string.review_consent, new CashRavenConsentListener(optedIn, app, this.activity)).setNegativeButton(R.string.close, null).create().show();
@@ -241,7 +264,6 @@ public final class NavigationItemListener implements NavigationSelectionListener
             linearLayout2.getClass();
             DialogHolder show2 = RangeFactory.createDialog(this.activity, linearLayout2);
             dialogCopyrightBindingInflate.okButton.setOnClickListener(new DialogButtonListener(show2, 5));
-            show2.setOnShowListener(new CopyrightShowListener(dialogCopyrightBindingInflate, show2));
             show2.show();
         } else if (itemId == R.id.multi_pip) {
             this.activity.showQualityToggleDialog("hasFloatingPlayer", R.string.floating_player, R.string.floating_player_message);
@@ -262,14 +284,14 @@ public final class NavigationItemListener implements NavigationSelectionListener
             }
         } else {
             if (itemId == R.id.update_nav) {
-                RangeFactory.openUrl(this.activity, this.activity.getStartupConfig().getValue("website"), true);
+                RangeFactory.openUrl(this.activity, this.activity.getStartupConfig().getValue("update_link"), true);
             } else if (itemId == R.id.exit_nav) {
                 this.activity.finishAffinity();
             } else {
                 // Any other item navigates to the destination with the same id.
-                NavigationController navController3 = this.activity.navController;
+                NavController navController3 = this.activity.navController;
                 if (navController3 != null) {
-                    navController3.navigate(menuItem.getItemId(), null, null);
+                    navController3.navigate(menuItem.getItemId(), null, (NavOptions) null);
                 } else {
                     KotlinIntrinsics.throwUninitializedProperty("navController");
                     throw null;
@@ -278,7 +300,39 @@ public final class NavigationItemListener implements NavigationSelectionListener
         }
         // Every handled item except the crash toggle closes the drawer.
         if (menuItem.getItemId() != R.id.crash_handle_nav) {
-            this.activity.getBinding3().drawerLayout.d();
+            this.activity.getBinding().drawerLayout.closeDrawer(GravityCompat.START);
+        }
+        return true;
+    }
+
+    /** The toolbar's items: favourites, notifications and refresh (the visible fragment's pendingTask). */
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        MainActivity mainActivity = this.activity;
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.favouriteFragment) {
+            NavController navController = mainActivity.navController;
+            if (navController != null) {
+                navController.navigate(menuItem.getItemId(), null, (NavOptions) null);
+            } else {
+                KotlinIntrinsics.throwUninitializedProperty("navController");
+                throw null;
+            }
+        } else if (itemId == R.id.not_item) {
+            NavController navController2 = mainActivity.navController;
+            if (navController2 != null) {
+                navController2.navigate(R.id.notificationsFragment, null, (NavOptions) null);
+            } else {
+                KotlinIntrinsics.throwUninitializedProperty("navController");
+                throw null;
+            }
+        } else if (itemId == R.id.refresh_btn_top) {
+            Action0 callback2 = mainActivity.pendingTask;
+            if (callback2 != null) {
+                callback2.invoke();
+            }
+        } else {
+            return false;
         }
         return true;
     }

@@ -1,6 +1,24 @@
 package unnamed
 
+import android.app.Activity
+import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import com.android.vending.activities.MainActivity
+import com.calrolin.sports.R
 
 /** Shared helpers of the screens and listeners. */
 object RangeFactory {
@@ -8,4 +26,81 @@ object RangeFactory {
     @JvmStatic
     fun decodeValue(value: String): String =
         String(Base64.decode(value, Base64.NO_WRAP), Charsets.UTF_8)
+
+    /** True on a television (leanback) device. */
+    @JvmStatic
+    fun isTv(context: Context): Boolean =
+        context.resources.configuration.uiMode and Configuration.UI_MODE_TYPE_MASK == Configuration.UI_MODE_TYPE_TELEVISION
+
+    /** A dialog showing [view] on a transparent window; the caller shows it. */
+    @JvmStatic
+    fun createDialog(context: Context, view: View): DialogHolder {
+        val dialog = DialogHolder(context)
+        dialog.setView(view)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        return dialog
+    }
+
+    @JvmStatic
+    fun createDialogHolder(activity: MainActivity, view: View): DialogHolder = createDialog(activity, view)
+
+    /** Full-screen dialog window with no frame. */
+    @JvmStatic
+    fun applyDialogStyle(dialog: Dialog) {
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+
+    /** Opens [url] in another app; with [toastOnFailure] a missing or unopenable link is told in a toast. */
+    @JvmStatic
+    fun openUrl(activity: Activity, url: String?, toastOnFailure: Boolean) {
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url ?: "")))
+        } catch (e: ActivityNotFoundException) {
+            if (toastOnFailure) Toast.makeText(activity, R.string.invalid_url, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    @JvmStatic
+    fun clamp(value: Int, max: Int): Int = value.coerceIn(0, max)
+
+    @JvmStatic
+    fun normalize(url: String): String = url.trim()
+
+    /** Hands each inset change of [view] to [action] as (view, system bars, keyboard). */
+    @JvmStatic
+    fun setOnApplyInsets(view: View, action: Function3<Any?, Any?, Any?, Any?>) {
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            val bars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            action.invoke(v, bars, insets.getInsets(WindowInsetsCompat.Type.ime()))
+            insets
+        }
+    }
+
+    @JvmStatic
+    fun applyInsets(view: View, action: Function3<Any?, Any?, Any?, Any?>) = setOnApplyInsets(view, action)
+
+    /** A spinning progress drawable; sizes are in dp. */
+    @JvmStatic
+    fun createProgressDrawable(context: Context, radius: Float, stroke: Float, arrow: Boolean): CircularProgressDrawable {
+        val density = context.resources.displayMetrics.density
+        val drawable = CircularProgressDrawable(context)
+        drawable.centerRadius = radius * density
+        drawable.strokeWidth = stroke * density
+        drawable.arrowEnabled = arrow
+        return drawable
+    }
+
+    /** Name of the shared APK: the app's label and version. */
+    @JvmStatic
+    fun getApkFileName(activity: MainActivity): String {
+        val info = activity.packageManager.getPackageInfo(activity.packageName, 0)
+        return activity.applicationInfo.loadLabel(activity.packageManager).toString().replace(' ', '_') + "_" + info.versionName + ".apk"
+    }
+
+    /** On resume: the crash switch in the drawer follows the preference, which other screens may change. */
+    @JvmStatic
+    fun refreshState(activity: MainActivity) {
+        activity.binding.navView.menu.findItem(R.id.crash_handle_nav)?.let { activity.updateCrashMenuItem(it) }
+    }
 }

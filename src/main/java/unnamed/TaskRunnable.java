@@ -71,17 +71,13 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 3:
                 MainActivity mainActivity = (MainActivity) this.target;
-                PropertyReference[] properties = MainActivity.bindingProperties;
-                IterableSequence childIndices = SequenceUtils.asSequence(RangeUtils.until(0, mainActivity.getBinding().toolbar.getChildCount()));
-                BoundMethodReference toolbarChildAt = new BoundMethodReference(1, mainActivity.getBinding().toolbar, MaterialToolbar.class, "getChildAt", "getChildAt(I)Landroid/view/View;", 0, 4);
-                MappedSequence toolbarChildren = new MappedSequence(childIndices, toolbarChildAt, 1);
-                FilteredSequence filteredChildren = new FilteredSequence(toolbarChildren, true, NullPredicate.INSTANCE);
-                FilteredSequenceIterator childIterator = new FilteredSequenceIterator(filteredChildren);
+                MaterialToolbar toolbar = mainActivity.getBinding().toolbar;
                 TextView textView = null;
-                // Find the toolbar's title view by comparing its text with the toolbar title
-                while (childIterator.hasNext()) {
-                    Object child = childIterator.next();
-                    if (KotlinIntrinsics.areEqual(((TextView) child).getText(), mainActivity.getBinding().toolbar.getTitle())) {
+                // Find the toolbar's title view by comparing its text with the toolbar title. Other
+                // children, such as the ActionMenuView of the menu items, are no TextView.
+                for (int i = 0; i < toolbar.getChildCount(); i++) {
+                    Object child = toolbar.getChildAt(i);
+                    if (child instanceof TextView && KotlinIntrinsics.areEqual(((TextView) child).getText(), toolbar.getTitle())) {
                         textView = (TextView) child;
                         break;
                     }

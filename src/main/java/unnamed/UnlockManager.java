@@ -384,9 +384,9 @@ public final class UnlockManager {
                 callback.invoke();
                 return;
             }
-            activity.pendingUnlock = new WebUnlockResult(activity, str, this, serviceNumber, callback);
+            activity.unlockHelper = new WebUnlockResult(activity, str, this, serviceNumber, callback);
             if (activity.getLifecycle().getCurrentState().compareTo(resumed) >= 0) {
-                ResultLauncher resultLauncher = activity.resultLauncher;
+                androidx.activity.result.ActivityResultLauncher resultLauncher = activity.secondaryActivityLauncher;
                 String url = channelRule.url();
                 resultLauncher.launch(WebIntents.createIntent(channelRule.webMode, activity, url));
                 return;

@@ -3,6 +3,7 @@ package com.android.vending
 import android.app.Application
 import android.content.SharedPreferences
 import com.android.vending.di.MyDatabase
+import io.cashraven.sdk.CashRaven
 import kotlinx.serialization.json.Json
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -29,6 +30,9 @@ class App : Application() {
     /** Whether reward links open in the app's own WebActivity: only for pro users. */
     @JvmField
     val lazyHelper = LazyValue { proStatus.value }
+
+    /** The CashRaven client: a stand-in in stubs/ that never shares and has no consent until the user gives it. */
+    val cashRaven by lazy { CashRaven(this) }
 
     override fun onCreate() {
         super.onCreate()

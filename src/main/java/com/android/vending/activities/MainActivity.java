@@ -23,12 +23,25 @@ import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.media3.ui.PlayerView;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.android.vending.App;
 import com.android.vending.player.FloatingPlayerService;
@@ -41,6 +54,7 @@ import com.calrolin.sports.databinding.DialogQualityToggleBinding;
 import com.calrolin.sports.databinding.DialogTgJoinBinding;
 import com.calrolin.sports.databinding.InputLyBinding;
 import com.calrolin.sports.databinding.TvTopLyBinding;
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -55,53 +69,38 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.WeakHashMap;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import me.ibrahimsn.lib.SmoothBottomBar;
 
 import unnamed.Action0;
-import unnamed.ActionClickListener;
 import unnamed.AdClickListener;
 import unnamed.Alert;
-import unnamed.AlertActionListener;
 import unnamed.BackPressedCallback;
-import unnamed.BadgeConfig;
-import unnamed.BadgeShape;
 import unnamed.BadgeUpdater;
 import unnamed.BaseActivity;
 import unnamed.ButtonListener;
-import unnamed.ByteArrays;
-import unnamed.CallbackAdapter2;
 import unnamed.ChannelRule;
-import unnamed.CheckedChangeListener;
 import unnamed.ClickListener;
-import unnamed.CollectionUtils;
-import unnamed.CompatUtils;
-import unnamed.ConfigUtils;
-import unnamed.CoroutineLauncher;
 import unnamed.CrashHandler;
-import unnamed.DateTimePair;
 import unnamed.DialogButtonListener;
 import unnamed.DialogHolder;
 import unnamed.DialogLauncher;
-import unnamed.DisplayCutoutHelper;
 import unnamed.DrawerListener;
-import unnamed.EdgeToEdgeApi26;
-import unnamed.EdgeToEdgeApi30;
-import unnamed.EdgeToEdgeApi35;
-import unnamed.EditIconClickListener;
 import unnamed.EndIconTextWatcher;
-import unnamed.EventSink;
 import androidx.media3.exoplayer.ExoPlayer;
 import unnamed.FullAdCallback;
-import unnamed.GeneralFunction;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequestBuilder;
 import unnamed.ImageRequestQueue;
-import unnamed.InsetsHelper;
 import unnamed.InsetsLayoutAction;
-import unnamed.InsetsListener;
-import unnamed.ItemSelectedListener;
 import unnamed.KotlinIntrinsics;
 import unnamed.LazyFactory;
 import unnamed.LazyHolder;
@@ -109,55 +108,27 @@ import unnamed.LazyMode;
 import unnamed.LazyUtils;
 import unnamed.LazyValue;
 import unnamed.LifecycleHandler;
-import unnamed.LocaleNormalizer;
-import unnamed.LruCache;
 import unnamed.MainTab;
 import androidx.media3.common.MediaItem;
 import unnamed.MultiStepSuspendLambda;
 import unnamed.NavDestinationListener;
-import unnamed.NavigationAdapter;
-import unnamed.NavigationBinding;
 import unnamed.NavigationItemListener;
 import unnamed.ObserverAdapter;
 import unnamed.PlayerCallbackFactory;
-import unnamed.Preconditions2;
 import unnamed.PropertyRef;
 import unnamed.QueryTextListener;
 import unnamed.RangeFactory;
-import unnamed.RangeUtils;
 import unnamed.RemoteConfig;
 import unnamed.RequestScope;
 import unnamed.ResultCallback;
 import unnamed.SearchActionListener;
 import unnamed.SearchArgs;
-import unnamed.ServiceFactory;
-import unnamed.SideSheetHolder;
-import unnamed.StringPrefixUtils;
 import unnamed.SupplierFactory;
-import unnamed.SwitchListener;
 import unnamed.TaskRunnable;
-import unnamed.ToolbarListener;
 import unnamed.TvClickListener;
 import unnamed.UnlockManager;
-import unnamed.ViewAttachListener;
 import unnamed.ViewBindingDelegate;
 import unnamed.ViewBindings;
-import unnamed.ViewTagStore;
-import unnamed.WindowSetup;
-import unnamed.a5;
-import unnamed.b71;
-import unnamed.bl1;
-import unnamed.dy2;
-import unnamed.fl;
-import unnamed.gl;
-import unnamed.j21;
-import unnamed.jd2;
-import unnamed.od2;
-import unnamed.qj3;
-import unnamed.r32;
-import unnamed.rp1;
-import unnamed.ti1;
-import unnamed.z4;
 
 /**
  * Main screen: builds either the phone or the TV chrome, wires navigation, shows the start alert
@@ -168,10 +139,10 @@ public final class MainActivity extends BaseActivity {
     /**
      * Property reference handed to the binding delegate in getBinding; entry 0 is the only one.
      */
-    public static final MainTab[] PROPERTIES;
+    public static final MainTab[] bindingProperties;
 
     static {
-        PROPERTIES = new MainTab[]{
+        bindingProperties = new MainTab[]{
                 new PropertyRef(MainActivity.class, "binding", "getBinding()Lcom/calrolin/sports/databinding/ActivityMainBinding;")
         };
     }
@@ -181,13 +152,13 @@ public final class MainActivity extends BaseActivity {
     public final LazyHolder prefs;
     public final LazyValue fullScreenAdManager;
     public ResultCallback unlockHelper;
-    public a5 secondaryActivityLauncher;
+    public ActivityResultLauncher<Intent> secondaryActivityLauncher;
     public boolean handlingBackKey;
-    public final a5 overlayPermissionLauncher;
-    public DateTimePair pendingPlayerLaunch;
+    public final ActivityResultLauncher<Intent> overlayPermissionLauncher;
+    public kotlin.Pair<String, Bundle> pendingPlayerLaunch;
     public final LazyValue playbackGateManager;
-    public od2 navController;
-    public r32 appBarConfiguration;
+    public NavController navController;
+    public AppBarConfiguration appBarConfiguration;
     public NavHostFragment navHostFragment;
     public long lastBackPressTime;
 
@@ -206,24 +177,24 @@ public final class MainActivity extends BaseActivity {
         this.fullScreenAdManager = new LazyValue(xs);
         // Registered in the constructor, as registerForActivityResult requires registration before
         // the activity is started.
-        this.overlayPermissionLauncher = this.registerForActivityResult(new z4(1), new NavigationItemListener(this, 0));
+        this.overlayPermissionLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new NavigationItemListener(this, 0));
         SupplierFactory xs2 = new SupplierFactory(this, 1);
         this.playbackGateManager = new LazyValue(xs2);
     }
 
     /**
-     * Six strings in fixed order: name, URL, user agent, referer, cookie, then "true" or "false"
-     * for the checkbox. A null field text becomes "null" via String.valueOf.
+     * Six strings in the order that "nsv" keeps: URL, user agent, referer, origin, licence, then
+     * "true" or "false" for the advanced checkbox. A null field text becomes "null" via String.valueOf.
      */
     public static List getInputValues(InputLyBinding inputLyBinding) {
         String[] strArr = new String[]{
-                qj3.t0(String.valueOf(inputLyBinding.nameInput.getText())).toString(),
-                qj3.t0(String.valueOf(inputLyBinding.urlInput.getText())).toString(),
-                qj3.t0(String.valueOf(inputLyBinding.userAgentInput.getText())).toString(),
-                qj3.t0(String.valueOf(inputLyBinding.refererInput.getText())).toString(),
-                qj3.t0(String.valueOf(inputLyBinding.cookieInput.getText())).toString(),
-                String.valueOf(inputLyBinding.checkBox.isChecked())};
-        return CompatUtils.listOfValues(strArr);
+                StringsKt.trim((CharSequence) String.valueOf(inputLyBinding.urlInput.getText())).toString(),
+                StringsKt.trim((CharSequence) String.valueOf(inputLyBinding.uaInput.getText())).toString(),
+                StringsKt.trim((CharSequence) String.valueOf(inputLyBinding.refInput.getText())).toString(),
+                StringsKt.trim((CharSequence) String.valueOf(inputLyBinding.originInput.getText())).toString(),
+                StringsKt.trim((CharSequence) String.valueOf(inputLyBinding.licenceInput.getText())).toString(),
+                String.valueOf(inputLyBinding.advCheckBox.isChecked())};
+        return CollectionsKt.listOf(strArr);
     }
 
     /**
@@ -251,16 +222,16 @@ public final class MainActivity extends BaseActivity {
             activity.startActivity(intent);
             return;
         }
-        boolean networkStream = StringPrefixUtils.startsWith(url, "http://", true) || StringPrefixUtils.startsWith(url, "https://", true) || StringPrefixUtils.startsWith(url, "rtmp://", true) || StringPrefixUtils.startsWith(url, "rtsp://", true);
+        boolean networkStream = StringsKt.startsWith(url, "http://", true) || StringsKt.startsWith(url, "https://", true) || StringsKt.startsWith(url, "rtmp://", true) || StringsKt.startsWith(url, "rtsp://", true);
         // str6 is kept only when it is non-blank, differs from str4 ignoring case and is not
         // itself an http(s) URL. Otherwise it is rebuilt, falling back to str4 and then to the
         // network_stream string.
-        if (qj3.X(str6) || str6.equalsIgnoreCase(str4) || StringPrefixUtils.startsWith(str6, "http://", true) || StringPrefixUtils.startsWith(str6, "https://", true)) {
+        if (StringsKt.isBlank(str6) || str6.equalsIgnoreCase(str4) || StringsKt.startsWith(str6, "http://", true) || StringsKt.startsWith(str6, "https://", true)) {
             // The title is taken from url only when z is false and url has none of the four
             // network schemes.
             if (!z && !networkStream) {
-                if (qj3.X(url)) {
-                    if (qj3.X(str4)) {
+                if (StringsKt.isBlank(url)) {
+                    if (StringsKt.isBlank(str4)) {
                         str6 = activity.getString(R.string.network_stream);
                         str6.getClass();
                     } else {
@@ -273,10 +244,10 @@ public final class MainActivity extends BaseActivity {
                     punc.getClass();
                     String punc2 = punc.replace('_', ' ');
                     punc2.getClass();
-                    List words = qj3.i0(punc2, new String[]{" "}, 6);
-                    str6 = CollectionUtils.joinToString(words, " ", null, null, new GeneralFunction(24), 30);
+                    List words = StringsKt.split(punc2, new String[]{" "}, false, 0);
+                    str6 = CollectionsKt.joinToString(words, " ", "", "", -1, "...", (kotlin.jvm.functions.Function1<String, CharSequence>) word -> word.isEmpty() ? word : Character.toUpperCase(word.charAt(0)) + word.substring(1));
                 }
-            } else if (qj3.X(str4)) {
+            } else if (StringsKt.isBlank(str4)) {
                 str6 = activity.getString(R.string.network_stream);
                 str6.getClass();
             } else {
@@ -301,12 +272,12 @@ public final class MainActivity extends BaseActivity {
             if (!Settings.canDrawOverlays(activity)) {
                 // Without overlay permission the prepared launch is kept in pendingPlayerLaunch
                 // while this package's overlay settings screen is open, and nothing plays yet.
-                activity.pendingPlayerLaunch = new DateTimePair(str4, bundle2);
+                activity.pendingPlayerLaunch = new kotlin.Pair<>(str4, bundle2);
                 Intent intent2 = new Intent(
                         "android.settings.action.MANAGE_OVERLAY_PERMISSION",
                         Objects.requireNonNull(Uri.parse("package:" + activity.getPackageName()))
                 );
-                activity.overlayPermissionLauncher.a(intent2);
+                activity.overlayPermissionLauncher.launch(intent2);
                 return;
             }
             activity.openFloatingPlayer(bundle2, str4);
@@ -317,19 +288,18 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        od2 navController = this.navController;
+        NavController navController = this.navController;
         // navController and appBarConfiguration are set only by the phone branch of onCreate. On
-        // TV appBarConfiguration stays null and this throws.
+        // TV appBarConfiguration stays null and up is plain navigateUp.
         if (navController == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        r32 configuration = this.appBarConfiguration;
+        AppBarConfiguration configuration = this.appBarConfiguration;
         if (configuration == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("appBarConfiguration");
-            throw null;
+            return navController.navigateUp() || super.onSupportNavigateUp();
         }
-        return Preconditions2.navigateUp(navController, configuration) || super.onSupportNavigateUp();
+        return NavigationUI.navigateUp(navController, configuration) || super.onSupportNavigateUp();
     }
 
     public final void toggleCrashHandling(MenuItem menuItem) {
@@ -357,7 +327,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final ActivityMainBinding getBinding() {
-        MainTab al = PROPERTIES[0];
+        MainTab al = bindingProperties[0];
         return (ActivityMainBinding) bindingDelegate.getValue(this, al);
     }
 
@@ -380,7 +350,7 @@ public final class MainActivity extends BaseActivity {
                 // on phones for Escape, gamepad B, or a Back that came from a D-pad or gamepad
                 // source (0x201, 0x401). It is cleared right after.
                 handlingBackKey = RangeFactory.isTv(this) || keyEvent.getKeyCode() != 4 || keyEvent.isFromSource(513) || keyEvent.isFromSource(1025);
-                this.getOnBackPressedDispatcher().b().a();
+                this.getOnBackPressedDispatcher().onBackPressed();
                 handlingBackKey = false;
             }
             return true;
@@ -392,14 +362,14 @@ public final class MainActivity extends BaseActivity {
         LazyValue lazyValue = this.playbackGateManager;
         // Lock code 7 is checked first. A locked provider always gets the unlock dialog aimed at
         // PlayerActivity, on TV as well.
-        if (((UnlockManager) lazyValue.getValue()).isLocked(7, providerName)) {
+        if (((UnlockManager) lazyValue.getValue()).isAllowed(7, providerName)) {
             showUnlockDialog(bundle, PlayerActivity.class, providerName);
         } else if (RangeFactory.isTv(this)) {
             Intent intent = new Intent(this, PlayerActivity.class);
             intent.putExtras(bundle);
             this.startActivity(intent);
         } else {
-            ((UnlockManager) lazyValue.getValue()).requestUnlock(this, providerName, new PlayerCallbackFactory(this, bundle, 1));
+            ((UnlockManager) lazyValue.getValue()).unlock(this, providerName, new PlayerCallbackFactory(this, bundle, 1));
         }
     }
 
@@ -419,7 +389,6 @@ public final class MainActivity extends BaseActivity {
         }
         String string2 = z ? getString(R.string.lock_message_txt, str, str) : getString(R.string.unlock_dialog_ad_title);
         string2.getClass();
-        AlertNew.Companion.getClass();
         DialogLauncher.launch(this, 7, getString2, string2, str, cls, bundle);
     }
 
@@ -437,27 +406,27 @@ public final class MainActivity extends BaseActivity {
             textInputLayout.setEndIconDrawable(drawable);
         }
         textInputEditText.addTextChangedListener(new EndIconTextWatcher(textInputLayout, drawable2, drawable));
-        textInputLayout.setEndIconOnClickListener(new EditIconClickListener(textInputEditText, this, textInputLayout, drawable, 0));
+        textInputLayout.setEndIconOnClickListener(v -> textInputEditText.setText(""));
     }
 
     public final void showQualityToggleDialog(String key, int titleRes, int descRes) {
         DialogQualityToggleBinding dialogQualityToggleBinding = DialogQualityToggleBinding.inflate(getLayoutInflater(), null, false);
-        SwitchCompat switchCompat = dialogQualityToggleBinding.toggleSwitch;
+        SwitchCompat switchCompat = dialogQualityToggleBinding.switchToggle;
         LinearLayout linearLayout = dialogQualityToggleBinding.rootView;
         linearLayout.getClass();
         DialogHolder dialogHolder = RangeFactory.createDialogHolder(this, linearLayout);
         // Only "hasFloatingPlayer" gets the picture-in-picture icon and the player-count spinner.
         // Any other key gets a plain switch.
         boolean useQuality = key.equals("hasFloatingPlayer");
-        dialogQualityToggleBinding.iconView.setImageResource(useQuality ? R.drawable.ic_picture_in_picture : R.drawable.ic_dlg_tune);
-        dialogQualityToggleBinding.titleText.setText(titleRes);
-        dialogQualityToggleBinding.descriptionText.setText(descRes);
-        dialogQualityToggleBinding.switchTitle.setText(titleRes);
+        dialogQualityToggleBinding.icon.setImageResource(useQuality ? R.drawable.ic_picture_in_picture : R.drawable.ic_dlg_tune);
+        dialogQualityToggleBinding.titleTv.setText(titleRes);
+        dialogQualityToggleBinding.msgTv.setText(descRes);
+        dialogQualityToggleBinding.toggleLabel.setText(titleRes);
         switchCompat.setChecked(getPrefs().getBoolean(key, false));
 
         if (useQuality) {
-            dialogQualityToggleBinding.countLayout.setVisibility(0);
-            List countValues = CompatUtils.listOfValues(new String[]{"Disable", "TWO", "Three", "FOUR", "FIVE (MAX)"});
+            dialogQualityToggleBinding.countContainer.setVisibility(0);
+            List countValues = CollectionsKt.listOf(new String[]{"Disable", "TWO", "Three", "FOUR", "FIVE (MAX)"});
             // floatingPlayersCount is 1-based (default 1) and the spinner is 0-based. The value
             // minus one goes through clamp with the last index 4, so stored 3 selects "Three".
             int countPos = RangeFactory.clamp(this.getPrefs().getInt("floatingPlayersCount", 1) - 1, countValues.size() - 1);
@@ -468,13 +437,25 @@ public final class MainActivity extends BaseActivity {
             // The spinner is usable only while the switch is on.
             spinner.setEnabled(switchCompat.isChecked());
             spinner.setSelection(countPos, false);
-            spinner.setOnItemSelectedListener(new ItemSelectedListener(this, 1));
-            switchCompat.setOnCheckedChangeListener(new SwitchListener(this, dialogQualityToggleBinding, key));
+            spinner.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long id) {
+                    getPrefs().edit().putInt("floatingPlayersCount", position + 1).apply();
+                }
+
+                @Override
+                public void onNothingSelected(android.widget.AdapterView<?> parent) {
+                }
+            });
+            switchCompat.setOnCheckedChangeListener((button, checked) -> {
+                getPrefs().edit().putBoolean(key, checked).apply();
+                spinner.setEnabled(checked);
+            });
         } else {
-            switchCompat.setOnCheckedChangeListener(new CheckedChangeListener(this, key));
+            switchCompat.setOnCheckedChangeListener((button, checked) -> getPrefs().edit().putBoolean(key, checked).apply());
         }
-        dialogQualityToggleBinding.cancelButton.setOnClickListener(new DialogButtonListener(dialogHolder, 6));
-        dialogQualityToggleBinding.okButton.setOnClickListener(new DialogButtonListener(dialogHolder, 7));
+        dialogQualityToggleBinding.closeBtn.setOnClickListener(new DialogButtonListener(dialogHolder, 6));
+        dialogQualityToggleBinding.closeAction.setOnClickListener(new DialogButtonListener(dialogHolder, 7));
         dialogHolder.show();
     }
 
@@ -483,8 +464,8 @@ public final class MainActivity extends BaseActivity {
         // lock check.
         if (Settings.canDrawOverlays(this)) {
             LazyValue lazyValue = this.playbackGateManager;
-            if (!((UnlockManager) lazyValue.getValue()).isLocked(7, providerName)) {
-                ((UnlockManager) lazyValue.getValue()).requestUnlock(this, providerName, new PlayerCallbackFactory(this, bundle, 0));
+            if (!((UnlockManager) lazyValue.getValue()).isAllowed(7, providerName)) {
+                ((UnlockManager) lazyValue.getValue()).unlock(this, providerName, new PlayerCallbackFactory(this, bundle, 0));
                 return;
             }
             // A locked provider gets the unlock dialog aimed at FloatingPlayerService instead of
@@ -518,28 +499,16 @@ public final class MainActivity extends BaseActivity {
         // Opaque black (0xFF000000) navigation bar.
         window.setNavigationBarColor(-16777216);
         View decorView = window.getDecorView();
-        SideSheetHolder holder = new SideSheetHolder(decorView);
-        int sdk = Build.VERSION.SDK_INT;
-        ConfigUtils edgeToEdge;
-        // The edge-to-edge helper is chosen by API level; dark bars get light icons on every
-        // level.
-        if (sdk >= 35) {
-            edgeToEdge = new EdgeToEdgeApi35(window, holder, 1);
-        } else if (sdk >= 30) {
-            edgeToEdge = new EdgeToEdgeApi30(window, holder, 1);
-        } else if (sdk >= 26) {
-            edgeToEdge = new EdgeToEdgeApi26(window, holder, 0);
-        } else {
-            edgeToEdge = new EdgeToEdgeApi30(window, holder, 0);
-        }
-        edgeToEdge.setLightStatusBars(false);
-        edgeToEdge.setLightNavigationBars(false);
+        // Dark bars get light icons.
+        WindowInsetsControllerCompat edgeToEdge = WindowCompat.getInsetsController(window, decorView);
+        edgeToEdge.setAppearanceLightStatusBars(false);
+        edgeToEdge.setAppearanceLightNavigationBars(false);
 
-        j21 fragment = this.getSupportFragmentManager().C(this.getBinding().navHostContainer.getId());
+        Fragment fragment = this.getSupportFragmentManager().findFragmentById(this.getBinding().navHostContainer.getId());
         // The nav host fragment must already be in the layout; a missing one throws here.
         Objects.requireNonNull(fragment);
         this.navHostFragment = (NavHostFragment) fragment;
-        this.navController = RangeUtils.findNavController(navHostFragment);
+        this.navController = navHostFragment.getNavController();
         boolean isTv = RangeFactory.isTv(this);
         // Phones show the toolbar and bottom bar, and TV shows only tvTopBar (0 is VISIBLE, 8 is
         // GONE).
@@ -548,43 +517,40 @@ public final class MainActivity extends BaseActivity {
         this.getBinding().tvTopBar.setVisibility(isTv ? 0 : 8);
         if (!isTv) {
             this.getBinding();
-            WindowSetup.apply(this, null, 3);
+            EdgeToEdge.enable(this);
             if (Build.VERSION.SDK_INT >= 29) {
-                DisplayCutoutHelper.configure(this.getWindow());
+                // 1 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES.
+                this.getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
             }
-            InsetsListener insetsListener = new InsetsListener(1);
-            RangeFactory.setOnApplyInsets(this.getBinding().contentLayout, insetsListener);
+            // The content sits below the status bar; the bottom bar takes the bottom inset.
+            RangeFactory.setOnApplyInsets(this.getBinding().contentLayout, (v, bars, ime) -> {
+                ((View) v).setPadding(0, ((androidx.core.graphics.Insets) bars).top, 0, 0);
+                return kotlin.Unit.INSTANCE;
+            });
             InsetsLayoutAction action = new InsetsLayoutAction(this, 1);
             RangeFactory.setOnApplyInsets(this.getBinding().bottomNavContainer, action);
-            NavigationView navigationView = this.getBinding().navView;
-            ServiceFactory factory = new ServiceFactory(17);
-            CallbackAdapter2 callbackAdapter = new CallbackAdapter2(factory, 26);
-            WeakHashMap viewMap = ViewTagStore.viewMap;
-            InsetsHelper.setInsetsListener(navigationView, callbackAdapter);
             // Home, sports and category are the top-level destinations given to the app bar setup
             // along with the drawer.
-            Set topLevelIds = ByteArrays.setOf(new Integer[]{homeId, sportsId, browseId});
+            Set topLevelIds = SetsKt.setOf(new Integer[]{homeId, sportsId, browseId});
             DrawerLayout drawerLayout = this.getBinding().drawerLayout;
             Set s = new HashSet();
             s.addAll(topLevelIds);
-            r32 config = new r32();
-            config.p = s;
-            config.q = drawerLayout;
+            AppBarConfiguration config = new AppBarConfiguration.Builder(s).setOpenableLayout(drawerLayout).build();
             this.appBarConfiguration = config;
             Toolbar toolbar = this.getBinding().toolbar;
-            od2 navController = this.navController;
+            NavController navController = this.navController;
             if (navController == null) {
                 KotlinIntrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
-            r32 appBarConfig = this.appBarConfiguration;
+            AppBarConfiguration appBarConfig = this.appBarConfiguration;
             if (appBarConfig == null) {
                 KotlinIntrinsics.throwUninitializedPropertyAccessException("appBarConfiguration");
                 throw null;
             }
-            ToolbarListener toolbarListener = new ToolbarListener(toolbar, appBarConfig);
-            navController.a(toolbarListener);
-            toolbar.setNavigationOnClickListener(new ClickListener(13, navController, appBarConfig));
+            // The toolbar follows the destination's title and up/drawer icon, and its navigation
+            // button goes up or opens the drawer.
+            NavigationUI.setupWithNavController(toolbar, navController, appBarConfig);
             // Posted, so it runs after onCreate returns and the toolbar has been attached.
             this.getBinding().toolbar.post(new TaskRunnable(this, 3));
 
@@ -596,35 +562,45 @@ public final class MainActivity extends BaseActivity {
             SmoothBottomBar bottomBar = this.getBinding().bottomBar;
 
             menu.getClass();
-            od2 navController2 = this.navController;
+            NavController navController2 = this.navController;
             if (navController2 == null) {
                 KotlinIntrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
-            bottomBar.setOnItemSelectedListener(new EventSink(5, menu, navController2));
-            // The bottom bar and nav view are held through WeakReference in the listeners given to
-            // the nav controller.
-            WeakReference weakReference = new WeakReference(bottomBar);
-            NavigationBinding binding = new NavigationBinding(weakReference, navController2, menu, bottomBar);
-            navController2.a(binding);
+            bottomBar.setOnItemSelectedListener(pos -> NavigationUI.onNavDestinationSelected(menu.getItem(pos), navController2));
+            // The bottom bar marks the menu item of the shown destination.
+            navController2.addOnDestinationChangedListener((controller, destination, arguments) -> {
+                for (int i = 0; i < menu.size(); i++) {
+                    if (menu.getItem(i).getItemId() == destination.getId()) {
+                        bottomBar.setItemActiveIndex(i);
+                    }
+                }
+            });
             NavigationView navView = this.getBinding().navView;
-            od2 navController3 = this.navController;
+            NavController navController3 = this.navController;
             if (navController3 == null) {
                 KotlinIntrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
-            navView.setNavigationItemSelectedListener(new ActionClickListener(17, navController3, navView));
-            WeakReference navViewRef = new WeakReference(navView);
-            NavigationAdapter navAdapter = new NavigationAdapter(navViewRef, navController3);
-            navController3.a(navAdapter);
+            NavigationUI.setupWithNavController(navView, navController3);
             View progressView = this.getBinding().progressView;
             Context context = progressView.getContext();
             context.getClass();
             // The spinner drawable starts at once only if the view is already attached; the
             // attach-state listener is registered for later attach changes.
-            b71 progressDrawable = RangeFactory.createProgressDrawable(context, 40.0f, 2.0f, false);
+            CircularProgressDrawable progressDrawable = RangeFactory.createProgressDrawable(context, 40.0f, 2.0f, false);
             progressView.setForeground(progressDrawable);
-            progressView.addOnAttachStateChangeListener(new ViewAttachListener(progressDrawable, 2));
+            progressView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    progressDrawable.start();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    progressDrawable.stop();
+                }
+            });
             if (progressView.isAttachedToWindow()) {
                 progressDrawable.start();
             }
@@ -665,35 +641,34 @@ public final class MainActivity extends BaseActivity {
             tvSearchView.setOnQueryTextListener(new QueryTextListener(29, tvSearchView, this));
             TvTopLyBinding tvBinding = this.getBinding().tvTopLayout;
 
-            View mainMenus = tvBinding.mainMenuButton;
-            View categoryMenus = tvBinding.categoryButton;
+            View mainMenus = tvBinding.eventsButton;
+            View categoryMenus = tvBinding.catsButton;
             mainMenus.setOnClickListener(new TvClickListener(this, 0));
             tvBinding.searchButton.setOnClickListener(new TvClickListener(this, 1));
-            categoryMenus.setOnClickListener(new TvClickListener(this, 2));
+            tvBinding.sportsButton.setOnClickListener(new TvClickListener(this, 2));
             categoryMenus.setOnClickListener(new TvClickListener(this, 3));
-            tvBinding.playlistButton.setOnClickListener(new TvClickListener(this, 4));
-            tvBinding.settingsButton.setOnClickListener(new TvClickListener(this, 5));
+            tvBinding.favButton.setOnClickListener(new TvClickListener(this, 4));
             tvBinding.menuButton.setOnClickListener(new TvClickListener(this, 6));
         }
         // Refresh shows only on these destinations. It is set from the current destination now,
         // and the listener below keeps it updated, on TV too.
-        Set refreshDests = ByteArrays.setOf(new Integer[]{homeId, browseId, R.id.channelsFragment, sportsId, R.id.playlistFragment});
+        Set refreshDests = SetsKt.setOf(new Integer[]{homeId, browseId, R.id.channelsFragment, sportsId, R.id.playlistFragment});
         MenuItem refreshItem = this.getBinding().toolbar.getMenu().findItem(R.id.refresh_btn_top);
-        od2 navController5 = this.navController;
+        NavController navController5 = this.navController;
         if (navController5 == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        jd2 destination = navController5.b.f();
+        NavDestination destination = navController5.getCurrentDestination();
         // A null current destination counts as not in the set.
-        refreshItem.setVisible(CollectionUtils.contains(refreshDests, destination != null ? Integer.valueOf(destination.q.b) : null));
-        od2 navController8 = this.navController;
+        refreshItem.setVisible(refreshDests.contains(destination != null ? Integer.valueOf(destination.getId()) : null));
+        NavController navController8 = this.navController;
         if (navController8 == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
         NavDestinationListener navListener = new NavDestinationListener(isTv, this, refreshDests);
-        navController8.a(navListener);
+        navController8.addOnDestinationChangedListener(navListener);
         // crash_handle_nav must exist in the drawer menu, because its action view is read right
         // away.
         MenuItem bottomCrashItem = this.getBinding().navView.getMenu().findItem(R.id.crash_handle_nav);
@@ -714,42 +689,23 @@ public final class MainActivity extends BaseActivity {
             cashRavenItem.setVisible(this.getPrefs().getBoolean("cashraven_enabled", true));
         }
         if (bottomCrashSwitch != null) {
-            bottomCrashSwitch.setOnClickListener(new ClickListener(11, this, bottomCrashItem));
+            bottomCrashSwitch.setOnClickListener(v -> this.toggleCrashHandling(bottomCrashItem));
         }
         DrawerListener drawerListener = new DrawerListener(this, bottomCrashItem);
-        this.getBinding().drawerLayout.a(drawerListener);
+        this.getBinding().drawerLayout.addDrawerListener(drawerListener);
         this.getBinding().navView.setNavigationItemSelectedListener(new NavigationItemListener(this, 2));
         // The back callback is tied to this activity's lifecycle and told whether this is TV.
         this.getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, isTv));
 
-        fl badge = new fl(this);
-        BadgeConfig badgeConfig = badge.t;
-        Boolean visible = badgeConfig.currentState.I = Boolean.TRUE;
-        badgeConfig.overridingState.I = visible;
-        badge.setVisible(true, false);
+        BadgeDrawable badge = BadgeDrawable.create(this);
+        badge.setVisible(true);
         // The badge is made visible with a red fill (0xFFFF0000) and white text (-1).
-        Integer circleColor = -65536;
-        gl currentState = badgeConfig.currentState;
-        gl overridingState = badgeConfig.overridingState;
-        currentState.q = circleColor;
-        overridingState.q = circleColor;
-        ColorStateList color = ColorStateList.valueOf(-65536);
-        BadgeShape badgeShape = badge.q;
-        if (badgeShape.drawableState.fillColor != color) {
-            badgeShape.setFillColor(color);
-            badge.invalidateSelf();
-        }
-        Integer textColor = -1;
-        // The text color and relayout are applied only when the paint is not already white.
-        if (badge.r.textPaint.getColor() != -1) {
-            badgeConfig.currentState.r = textColor;
-            overridingState.r = textColor;
-            badge.j();
-        }
-        rp1 updates = this.getStartupConfig().badgeCount;
+        badge.setBackgroundColor(-65536);
+        badge.setBadgeTextColor(-1);
+        LiveData updates = this.getStartupConfig().badgeCount;
         BadgeUpdater updater = new BadgeUpdater(9, badge, this);
         // Badge count updates are observed with this activity as lifecycle owner.
-        updates.d(this, new ObserverAdapter(updater, 5));
+        updates.observe(this, new ObserverAdapter(updater, 5));
         RequestScope scope = this.getStartupConfig();
         // The start alert is phone-only, and shown at most once per startup config instance.
         // alertShown is set before parsing, so a failed parse is not retried.
@@ -763,9 +719,7 @@ public final class MainActivity extends BaseActivity {
             // value is decoded before it is parsed as an Alert.
             if (configPrefs.getBoolean("dialog_alert", true) && (startAlert = configPrefs.getString("start_alert", null)) != null) {
                 String decoded = RangeFactory.decodeValue(startAlert);
-                ti1 json = config.json;
-                LruCache module = json.b;
-                alert = (Alert) json.a((bl1) Alert.Companion.serializer(), decoded);
+                alert = (Alert) config.json.decodeFromString(Alert.Companion.serializer(), decoded);
             } else {
                 alert = null;
             }
@@ -776,12 +730,16 @@ public final class MainActivity extends BaseActivity {
                 LinearLayout rootLayout = dialogBinding.rootView;
                 rootLayout.getClass();
                 DialogHolder dialogHolder = RangeFactory.createDialogHolder(this, rootLayout);
-                dialogBinding.titleText.setText(alert.title);
-                dialogBinding.messageText.setText(alert.message);
-                dialogBinding.joinButton.setOnClickListener(new AlertActionListener(dialogHolder, this, alert));
-                dialogBinding.laterButton.setOnClickListener(new DialogButtonListener(dialogHolder, 1));
-                dialogBinding.hideButton.setOnClickListener(new ClickListener(12, this, dialogHolder));
-                dialogBinding.closeButton.setOnClickListener(new DialogButtonListener(dialogHolder, 2));
+                dialogBinding.tgTitle.setText(alert.title);
+                dialogBinding.tgSubtitle.setText(alert.message);
+                dialogBinding.joinBtn.setOnClickListener(new ClickListener(dialogHolder, this, alert));
+                dialogBinding.laterBtn.setOnClickListener(new DialogButtonListener(dialogHolder, 1));
+                dialogBinding.dsaBtn.setOnClickListener(v -> {
+                    // "Don't show again" turns the start alert off.
+                    configPrefs.edit().putBoolean("dialog_alert", false).apply();
+                    dialogHolder.dismiss();
+                });
+                dialogBinding.closeBtn.setOnClickListener(new DialogButtonListener(dialogHolder, 2));
                 dialogHolder.show();
             }
         }
@@ -792,11 +750,11 @@ public final class MainActivity extends BaseActivity {
             // Full-screen ads are phone-only and need the manager enabled and the first fullAds
             // rule enabled. Only that first rule is ever used.
             if (!disabled) {
-                ChannelRule firstRule = (ChannelRule) CollectionUtils.getOrNull(0, remoteConfig.fullAds);
+                ChannelRule firstRule = (ChannelRule) CollectionsKt.getOrNull(remoteConfig.fullAds, 0);
                 if (firstRule != null && firstRule.enabled) {
                     SharedPreferences adPrefs = adManager.prefs;
                     if (!adManager.disabled) {
-                        ChannelRule temp = (ChannelRule) CollectionUtils.getOrNull(0, remoteConfig.fullAds);
+                        ChannelRule temp = (ChannelRule) CollectionsKt.getOrNull(remoteConfig.fullAds, 0);
                         if (temp != null) {
                             int total = temp.interval;
                             String adMedia = temp.mediaUrl;
@@ -824,9 +782,9 @@ public final class MainActivity extends BaseActivity {
                                 CustomAdFullBinding adBinding = CustomAdFullBinding.inflate(this.getLayoutInflater(), null, false);
                                 ImageView adImageView = adBinding.adImage;
                                 PlayerView adPlayerView = adBinding.adPlayer;
-                                adBinding.countdownText.setText("" + temp.duration);
-                                dy2 lateinitPlayer = new dy2();
-                                List imagesFormate = CompatUtils.listOfValues(new String[]{"jpg", "jpeg", "png", "gif", "bmp", "webp", "tiff", "svg"});
+                                adBinding.timeText.setText("" + temp.duration);
+                                Ref.ObjectRef lateinitPlayer = new Ref.ObjectRef();
+                                List imagesFormate = CollectionsKt.listOf(new String[]{"jpg", "jpeg", "png", "gif", "bmp", "webp", "tiff", "svg"});
 
                                 // The extension is the text after the file name's last '.',
                                 // lowercased with Locale.ROOT, so "banner.PNG" gives "png". A name
@@ -863,16 +821,16 @@ public final class MainActivity extends BaseActivity {
                                     exoPlayer.setMediaItem(MediaItem.fromUri(adMedia));
                                     exoPlayer.prepare();
                                     exoPlayer.setPlayWhenReady(true);
-                                    lateinitPlayer.p = exoPlayer;
+                                    lateinitPlayer.element = exoPlayer;
                                 }
 
-                                dy2 playerRef = new dy2();
+                                Ref.ObjectRef playerRef = new Ref.ObjectRef();
                                 // A lifecycle handler is added only when a video player was
                                 // created, and it is kept for the dismiss callback.
-                                if (lateinitPlayer.p != null) {
+                                if (lateinitPlayer.element != null) {
                                     LifecycleHandler handler = new LifecycleHandler(lateinitPlayer, 0);
-                                    this.getLifecycle().a(handler);
-                                    playerRef.p = handler;
+                                    this.getLifecycle().addObserver(handler);
+                                    playerRef.element = handler;
                                 }
                                 // Not cancelable, so back and outside taps leave it up and
                                 // closeButton's onDismiss is the shown way out. The countdown
@@ -886,7 +844,7 @@ public final class MainActivity extends BaseActivity {
                                 adBinding.closeButton.setOnClickListener(new ButtonListener(onDismiss, 0));
                                 // The countdown coroutine runs in this activity's lifecycle scope
                                 // with the rule, binding and dismiss callback.
-                                CoroutineLauncher.launch(LocaleNormalizer.lifecycleScope(this), null, new MultiStepSuspendLambda(temp, this, adBinding, onDismiss, null), 3);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiStepSuspendLambda(temp, this, adBinding, onDismiss, null));
                             }
                         }
                     }
@@ -896,7 +854,7 @@ public final class MainActivity extends BaseActivity {
         if (!isTv) {
             // Registered only on phones, so it stays null on TV. It is registered here in
             // onCreate, before the activity starts.
-            secondaryActivityLauncher = registerForActivityResult(new z4(1), new NavigationItemListener(this, 3));
+            secondaryActivityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new NavigationItemListener(this, 3));
         }
     }
 
