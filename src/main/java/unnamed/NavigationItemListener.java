@@ -37,6 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -162,12 +163,12 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
             }
             if (!strings.isEmpty()) {
                 // getOrNull returns null for positions missing from a shorter saved list.
-                urlInput.setText((CharSequence) CollectionUtils.getOrNull(0, strings));
-                uaInput.setText((CharSequence) CollectionUtils.getOrNull(1, strings));
-                refInput.setText((CharSequence) CollectionUtils.getOrNull(2, strings));
-                originInput.setText((CharSequence) CollectionUtils.getOrNull(3, strings));
-                licenceInput.setText((CharSequence) CollectionUtils.getOrNull(4, strings));
-                String str = (String) CollectionUtils.getOrNull(5, strings);
+                urlInput.setText((CharSequence) CollectionsKt.getOrNull(strings, 0));
+                uaInput.setText((CharSequence) CollectionsKt.getOrNull(strings, 1));
+                refInput.setText((CharSequence) CollectionsKt.getOrNull(strings, 2));
+                originInput.setText((CharSequence) CollectionsKt.getOrNull(strings, 3));
+                licenceInput.setText((CharSequence) CollectionsKt.getOrNull(strings, 4));
+                String str = (String) CollectionsKt.getOrNull(strings, 5);
                 // A missing flag leaves the advanced box unchecked.
                 advCheckBox.setChecked(str != null ? Boolean.parseBoolean(str) : false);
             }
@@ -190,7 +191,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
             // The listener is attached before this call, so the initial position 1 also reaches
             // it.
             spinner.setSelection(1);
-            LinearLayout linearLayout = inputLyBindingInflate.rootLayout;
+            LinearLayout linearLayout = inputLyBindingInflate.rootView;
             linearLayout.getClass();
             DialogHolder show = RangeFactory.createDialog(this.activity, linearLayout);
             // The form is saved in "nsv" whenever the dialog closes.
