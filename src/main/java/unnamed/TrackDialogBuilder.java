@@ -72,7 +72,7 @@ public final class TrackDialogBuilder {
         container.removeAllViews();
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         container.addView(pageView, new ViewGroup.LayoutParams(-1, -2));
-        if (RangeFactory.isTvMode(context)) {
+        if (RangeFactory.isTv(context)) {
             // Posted so that it runs after this method returns and the page is already in the
             // container.
             trackSelectionView.post(new TaskRunnable(trackSelectionView, 26));

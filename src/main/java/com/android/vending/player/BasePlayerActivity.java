@@ -179,7 +179,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
 
     public final void handleBackPress() {
         // Outside TV mode, Back in landscape first returns to portrait
-        if (!RangeFactory.isTvMode(this) && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (!RangeFactory.isTv(this) && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // If portrait is already requested but the screen is still landscape, this Back closes
             // the player instead of asking again. Two presses therefore always leave.
             if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
@@ -203,7 +203,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
             // Acts once per press: on ACTION_UP with no repeat.
             if (event.getAction() == 1 && event.getRepeatCount() == 0) {
                 // A Back key that comes from neither a D-pad nor a gamepad goes through the orientation check
-                if (!RangeFactory.isTvMode(this) && event.getKeyCode() == 4 && !event.isFromSource(513) && !event.isFromSource(1025)) {
+                if (!RangeFactory.isTv(this) && event.getKeyCode() == 4 && !event.isFromSource(513) && !event.isFromSource(1025)) {
                     handleBackPress();
                 } else {
                     closePlayer();
@@ -270,7 +270,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
                 isLiveEvents2 = true;
             }
 
-            boolean isTv = RangeFactory.isTvMode(this);
+            boolean isTv = RangeFactory.isTv(this);
             RecyclerView.Adapter listAdapter;
             // Each branch reuses its adapter if one exists and nulls the other two. The submit
             // step below relies on this to pick its target.
@@ -378,7 +378,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
         constraintSet.clone(root);
 
         boolean zoomed = isZoomed();
-        boolean isTvMode = isFullscreenRequested || zoomed || RangeFactory.isTvMode(this);
+        boolean isTvMode = isFullscreenRequested || zoomed || RangeFactory.isTv(this);
         CricfyPlayerView playerView = getPlayerView();
         ViewParent playerParent = playerView.getServersExo().getParent();
         playerView.getControllerBinding().horizontalScrollView.setVisibility(isTvMode ? 0 : 8);
