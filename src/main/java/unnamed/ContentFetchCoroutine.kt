@@ -1,12 +1,17 @@
 // SuspendLambda and the result/collection helpers used below are internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
 import android.content.Context
 
-import androidx.lifecycle.Lifecycle
-
+import com.drake.net.ContinuationKey
+import com.drake.net.NetApp
+import com.drake.net.NetFlags
+import com.drake.net.RequestBuilder
+import com.drake.net.RequestExtensions
+import com.drake.net.RequestTags
+import com.drake.net.SyncManager
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 
@@ -14,19 +19,14 @@ import java.util.ArrayList
 import java.util.concurrent.CancellationException
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Job
 
 import okhttp3.Request
 import okhttp3.Response
-
-import sun.misc.Unsafe
 
 /**
  * One suspend lambda class that serves several blocks, chosen by kind. Arity 2 means each call
@@ -42,25 +42,17 @@ class ContentFetchCoroutine private constructor(
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
-     * Kind 8 is given its RequestScope as receiver when constructed. create keeps that scope and
+     * Kind 8 is given its HomeViewModel as receiver when constructed. create keeps that scope and
      * ignores the value passed in.
      */
     constructor(
-        viewModel: RequestScope,
+        viewModel: HomeViewModel,
         events: List<*>,
         completion: Continuation<Any?>?
     ) : this(8, viewModel, events, completion)
 
     /**
-     * Kind 0: the block receives a snapshot of the session passed as receiver.
-     */
-    constructor(
-        completion: Continuation<Any?>?,
-        block: (Any?) -> Any?
-    ) : this(0, null, block, completion)
-
-    /**
-     * Generic form for kinds 1 to 13. receiver stays null until create assigns it.
+     * Generic form for kinds 6 to 13. receiver stays null until create assigns it.
      */
     constructor(
         argument: Any?,
@@ -75,57 +67,6 @@ class ContentFetchCoroutine private constructor(
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val next = completion as Continuation<Any?>
         return when (kind) {
-            0 -> {
-                val continuation =
-                    ContentFetchCoroutine(
-                        next,
-                        argument as (Any?) -> Any?
-                    )
-                continuation.receiver = value
-                continuation
-            }
-            1 -> {
-                val threshold = argument as HiResult
-                val continuation = ContentFetchCoroutine(threshold, next, 1)
-                continuation.receiver = value
-                continuation
-            }
-            2 -> {
-                val fn = argument as () -> Any?
-                val continuation = ContentFetchCoroutine(fn, next, 2)
-                continuation.receiver = value
-                continuation
-            }
-            3 -> {
-                val lifecycleScope = argument as LifecycleBoundScope
-                val continuation = ContentFetchCoroutine(
-                    lifecycleScope,
-                    next,
-                    3
-                )
-                continuation.receiver = value
-                continuation
-            }
-            4 -> {
-                val fn = argument as Function2<*, *, *>
-                val continuation = ContentFetchCoroutine(
-                    fn,
-                    next,
-                    4
-                )
-                continuation.receiver = value
-                continuation
-            }
-            5 -> {
-                val sessions = argument as Set<*>
-                val continuation = ContentFetchCoroutine(
-                    sessions,
-                    next,
-                    5
-                )
-                continuation.receiver = value
-                continuation
-            }
             6 -> {
                 val fn = argument as RequestBuilder.() -> Unit
                 val continuation = ContentFetchCoroutine(fn, next, 6)
@@ -141,7 +82,7 @@ class ContentFetchCoroutine private constructor(
             // Kind 8 reuses this instance's receiver rather than value, so the scope fixed at
             // construction wins.
             8 -> {
-                val scope = receiver as RequestScope
+                val scope = receiver as HomeViewModel
                 ContentFetchCoroutine(
                     scope,
                     argument as List<*>,
@@ -173,7 +114,7 @@ class ContentFetchCoroutine private constructor(
                 continuation
             }
             else -> {
-                // Any kind outside 0 to 12 is rebuilt as kind 13, matching the fallback branch of
+                // Any kind outside 6 to 12 is rebuilt as kind 13, matching the fallback branch of
                 // invokeSuspend.
                 val fn = argument as RequestBuilder.() -> Unit
                 val continuation = ContentFetchCoroutine(fn, next, 13)
@@ -190,22 +131,6 @@ class ContentFetchCoroutine private constructor(
     override fun invoke(value: Any?, completion: Any?): Any? {
         val unit = Unit
         return when (kind) {
-            0 -> (create(value as SessionScope, completion as Continuation<*>) as ContentFetchCoroutine)
-                .invokeSuspend(Result.success(unit))
-            1 -> (create(value as HiResult, completion as Continuation<*>) as ContentFetchCoroutine)
-                .invokeSuspend(Result.success(unit))
-            2 -> (create(value as CoroutineScope, completion as Continuation<*>) as ContentFetchCoroutine)
-                .invokeSuspend(Result.success(unit))
-            // Kinds 3 and 8 drop the block's result and answer Unit.
-            3 -> {
-                (create(value as CoroutineScope, completion as Continuation<*>) as ContentFetchCoroutine)
-                    .invokeSuspend(Result.success(unit))
-                unit
-            }
-            4 -> (create(value as CoroutineScope, completion as Continuation<*>) as ContentFetchCoroutine)
-                .invokeSuspend(Result.success(unit))
-            5 -> (create(value as Repository, completion as Continuation<*>) as ContentFetchCoroutine)
-                .invokeSuspend(Result.success(unit))
             6 -> (create(value as CoroutineScope, completion as Continuation<*>) as ContentFetchCoroutine)
                 .invokeSuspend(Result.success(unit))
             7 -> (create(value as CoroutineScope, completion as Continuation<*>) as ContentFetchCoroutine)
@@ -231,157 +156,10 @@ class ContentFetchCoroutine private constructor(
     @OptIn(ExperimentalStdlibApi::class)
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val unit = Unit
-        // Starts true: kind 1 answers it when the version check passes, and kind 5 answers it for
-        // the sentinel set.
-        var boolResult = true
         val groupKey = ContinuationKey.KEY
         // Every branch calls throwOnFailure before any work, so a failed resumption is rethrown
         // untouched.
         when (kind) {
-            0 -> {
-                result.throwOnFailure()
-                val scope = receiver as SessionScope
-                // The receiver must be a StoreSession as well as a SessionScope, or this cast
-                // throws.
-                val snapshot = (scope as StoreSession).snapshot()
-                val fn = argument as (Any?) -> Any?
-                return fn(snapshot)
-            }
-            1 -> {
-                result.throwOnFailure()
-                val lhs = receiver as HiResult
-                // A receiver that is not DataArgs always gives false. Example: receiver version 5
-                // against argument version 3 gives false; 3 against 3 gives true.
-                return if (lhs !is DataArgs || lhs.version > (argument as HiResult).version) {
-                    false
-                } else {
-                    boolResult
-                }
-            }
-            2 -> {
-                result.throwOnFailure()
-                val coroutineContext = (receiver as CoroutineScope).coroutineContext
-                val blockFn = argument as () -> Any?
-                try {
-                    val state = BlockingState()
-                    // state is registered against the scope's job before the loop, so it is in
-                    // place before blockFn starts.
-                    state.cancelHandle = SyncManager.invokeOnCancel(SyncManager.jobOf(coroutineContext), true, state)
-                    while (true) {
-                        val unsafe: Unsafe = Sync.unsafe
-                        val offset = BlockingState.STATE_OFFSET
-                        // Only states 0, 2 and 3 are accepted. Anything else ends in invalidState
-                        // followed by NullPointerException.
-                        val s = unsafe.getIntVolatile(state, offset)
-                        if (s != 0) {
-                            if (s != 2 && s != 3) {
-                                BlockingState.invalidState(s)
-                                throw NullPointerException()
-                            }
-                        } else if (!unsafe.compareAndSwapInt(
-                                state,
-                                offset,
-                                s,
-                                0
-                            )
-                        ) {
-                            // A failed compare-and-swap on state 0 means the value changed
-                            // meanwhile, so it is read again.
-                            continue
-                        }
-                        // blockFn runs once, and clearInterrupt runs whether it returns or throws.
-                        try {
-                            return blockFn.invoke()
-                        } finally {
-                            state.clearInterrupt()
-                        }
-                    }
-                } catch (e: InterruptedException) {
-                    // The interrupt becomes a CancellationException, so the coroutine ends as
-                    // cancelled with the InterruptedException kept as the cause.
-                    throw CancellationException("Blocking call was interrupted due to parent cancellation")
-                        .initCause(e)
-                }
-            }
-            3 -> {
-                result.throwOnFailure()
-                val scope = receiver as CoroutineScope
-                val lifecycleScope = argument as LifecycleBoundScope
-                val lifecycle = lifecycleScope.lifecycle
-                // In Lifecycle.State only DESTROYED orders below INITIALIZED. A destroyed
-                // lifecycle therefore cancels the scope's job instead of gaining an observer; with
-                // no Job in the context nothing happens.
-                if (lifecycle.currentState.compareTo(Lifecycle.State.INITIALIZED) >= 0) {
-                    lifecycle.addObserver(lifecycleScope)
-                } else {
-                    val job = scope.coroutineContext[Job]
-                    job?.cancel(null)
-                }
-                return unit
-            }
-            4 -> {
-                result.throwOnFailure()
-                val rawElement = (receiver as CoroutineScope).coroutineContext[ContinuationInterceptor]
-                // The scope's interceptor must be a ContextDispatcher; any other interceptor, or
-                // none, fails this cast.
-                val dispatcher = rawElement as ContextDispatcher
-                var blockingWaiter: Any? = dispatcher
-                val pending = DispatcherHolder.create()
-                val blockTask = Task(pending, argument as Function2<*, *, *>, null, 14)
-                // UNDISPATCHED runs blockTask on the current thread until its first suspension, so
-                // pending may already be done before the loop starts.
-                CoroutineLauncher.launch(
-                    RootScope.instance, dispatcher,
-                    CoroutineStart.UNDISPATCHED, blockTask
-                )
-                while (!pending.isDone()) {
-                    try {
-                        // Blocks this thread on dispatcher and returns WaitTask's value straight
-                        // away. The loop repeats only after an interrupt.
-                        blockingWaiter = SqlExecutor.runBlocking(dispatcher, WaitTask(pending, null, 4))
-                    } catch (e: InterruptedException) {
-                        // interrupted while waiting: check again
-                        continue
-                    }
-                    return blockingWaiter
-                }
-                // Reached only when pending finished before any wait, for example during the
-                // undispatched start.
-                blockingWaiter = pending.result()
-                return blockingWaiter
-            }
-            5 -> {
-                result.throwOnFailure()
-                val keys = (receiver as Repository).asMap().keys
-                // Sized from the key set; collectionSizeOrDefault falls back to 10 only for a
-                // non-Collection.
-                val states = ArrayList<Any?>(
-                    keys.collectionSizeOrDefault(10)
-                )
-                // Requested entries are compared with key names, not with keys. Every key must be
-                // a StoreKey and every requested entry a String.
-                for (order in keys as Iterable<StoreKey>) {
-                    states.add(order.name)
-                }
-                val requested = argument as Set<*>
-                // true for the sentinel set or when a requested key is missing
-                if (requested !== KeySets.SENTINEL) {
-                    var hasMissing = false
-                    // An empty requested set has nothing missing and answers false. Example: names
-                    // {a, b} with requested {a, c} gives true; with {a} it gives false.
-                    if (!requested.isEmpty()) {
-                        val iter = requested.iterator()
-                        while (iter.hasNext()) {
-                            if (!states.contains(iter.next() as String)) {
-                                hasMissing = true
-                                break
-                            }
-                        }
-                    }
-                    boolResult = hasMissing
-                }
-                return boolResult
-            }
             6 -> {
                 val scope = receiver as CoroutineScope
                 result.throwOnFailure()
@@ -450,7 +228,7 @@ class ContentFetchCoroutine private constructor(
             }
             8 -> {
                 result.throwOnFailure()
-                val scope = receiver as RequestScope
+                val scope = receiver as HomeViewModel
                 val owner = scope.tabTitles
                 // The tab order fixes the index passed to matchesTab: Live is 1 and Upcoming is 5.
                 val tabs = listOf("All", "Live", "Today's", "Finished", "Tomorrow", "Upcoming")
@@ -487,10 +265,9 @@ class ContentFetchCoroutine private constructor(
                     tabMatch = nextIndex
                 }
                 // Titles are published before the selection resets to the first tab.
-                owner.updateState(null, tabLabels)
+                owner.value = tabLabels
                 val tabArg = scope.selectedTab
-                val tabInt = Integer(0)
-                tabArg.updateState(null, tabInt)
+                tabArg.value = 0
                 return unit
             }
             // Same sequence as kind 6, decoding a List<FilterOption>.

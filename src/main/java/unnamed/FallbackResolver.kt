@@ -19,11 +19,11 @@ object FallbackResolver {
         val config = fetchRemoteConfig() ?: return false
 
         val countryCode = getCountryCode()
-        val mainApiUrl = resolveParameter(config, "cric_api2", countryCode)?.let { ConfigUtils.resolve(it) }
+        val mainApiUrl = resolveParameter(config, "cric_api2", countryCode)?.let { ConfigUtils.getLogUrl(it) }
 
         if (mainApiUrl.isNullOrBlank()) return false
 
-        val secondaryApiUrl = resolveParameter(config, "cric_api1", countryCode)?.let { ConfigUtils.resolve(it) }
+        val secondaryApiUrl = resolveParameter(config, "cric_api1", countryCode)?.let { ConfigUtils.getLogUrl(it) }
         val userAgent = resolveParameter(config, "userAgent", countryCode)
 
         prefs.edit().apply {

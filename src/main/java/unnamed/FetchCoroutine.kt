@@ -1,11 +1,13 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspending block that hands the given attempt to the call runner of
- * either a [CallRunnerViewModel] (variant 0) or a [ConfigManager].
+ * either a [NotificationsViewModel] (variant 0) or a [ConfigManager]: the notification with that id
+ * is marked as viewed.
  */
 class FetchCoroutine(
     private val source: ViewModel,
@@ -16,15 +18,15 @@ class FetchCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
             0 -> {
-                // The casts are unchecked: variant 0 needs a CallRunnerViewModel and any other
+                // The casts are unchecked: variant 0 needs a NotificationsViewModel and any other
                 // variant a ConfigManager, otherwise a ClassCastException is thrown.
-                val b = (source as CallRunnerViewModel).runner
-                SuspendedCallRunner.awaitItem(b, attempt)
+                val b = (source as NotificationsViewModel).dao
+                suspendCoroutineUninterceptedOrReturn { SuspendedCallRunner.awaitItem(b, attempt, it) }
             }
 
             else -> {
                 val d = (source as ConfigManager).configFetcher
-                SuspendedCallRunner.awaitItem(d, attempt)
+                suspendCoroutineUninterceptedOrReturn { SuspendedCallRunner.awaitItem(d, attempt, it) }
             }
         }
     }

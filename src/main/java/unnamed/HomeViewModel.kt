@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calrolin.sports.R
+import com.drake.net.RequestBuilder
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,8 +47,9 @@ class HomeViewModel : ViewModel() {
         status.value = LoadingState
         viewModelScope.launch {
             try {
-                categories.value = fetchContent<List<FilterOption>>(9)
+                val options = fetchContent<List<FilterOption>>(9)
                 val list = fetchContent<List<EventItem2>>(10)
+                NetworkRequestLambda(8, this@HomeViewModel, options, ArrayList(list)).invoke(null)
                 @Suppress("UNCHECKED_CAST")
                 (ContentFetchCoroutine(this@HomeViewModel, list, null) as suspend CoroutineScope.() -> Any?).invoke(this)
                 events.value = list

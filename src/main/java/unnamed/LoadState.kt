@@ -3,7 +3,8 @@ package unnamed
 /** The state of a screen's list load: loading, loaded with its data, or failed with a message resource. */
 sealed class LoadState
 
-object LoadingState : LoadState()
+/** Also the loading state of [UiState] screens. */
+object LoadingState : LoadState(), UiState
 
 class SuccessState(@JvmField val data: Any?) : LoadState()
 

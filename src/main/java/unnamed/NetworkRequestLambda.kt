@@ -1,24 +1,30 @@
 package unnamed
 
 import android.content.Context
+import com.drake.net.ContinuationKey
+import com.drake.net.NetApp
+import com.drake.net.RequestBuilder
+import com.drake.net.RequestExtensions
+import com.drake.net.RequestTags
+import com.drake.net.SyncManager
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
-import okhttp3.FormBody
-import okhttp3.MultipartBody
 
+@OptIn(ExperimentalStdlibApi::class)
 class NetworkRequestLambda(
     caseIndex: Int,
-    requestScope: RequestScope?,
+    requestScope: HomeViewModel?,
     listenerArg: Any?,
     imageViewArg: Any?
 ) : suspend (Any?) -> Any? {
 
     private val caseIndex: Int
-    private val imageListener: RequestScope?
+    private val imageListener: HomeViewModel?
     private val listenerArg: Any?
     private val imageViewArg: Any?
 
@@ -32,17 +38,17 @@ class NetworkRequestLambda(
     /**
      * caseIndex picks the operation, and the meaning of each argument depends on it. Request cases
      * treat scope as the CoroutineScope, listenerArg as the URL and imageViewArg as the builder
-     * configuration. Case 1 and case 8 use them differently.
+     * configuration. Case 8 uses them differently.
      */
     override suspend fun invoke(scope: Any?): Any? {
         when (caseIndex) {
             0 -> {
                 val coroutineScope = scope as CoroutineScope
                 // Checked before anything is built, so a cancelled scope never sends a request.
-                checkActive(coroutineScope.coroutineContext)
-                val request: HttpRequestBuilder = RequestBuilderHolder()
+                SyncManager.ensureActive(coroutineScope.coroutineContext)
+                val request = RequestBuilder()
                 val url = listenerArg as String
-                val configure = imageViewArg as (HttpRequestBuilder) -> Unit
+                val configure = imageViewArg as (RequestBuilder) -> Unit
                 request.setUrl(url)
                 // The group is the ContinuationKey element of the caller's context, or null when
                 // that element is absent.
@@ -51,16 +57,16 @@ class NetworkRequestLambda(
                 // configure runs after the URL, group and tag defaults are set, so it may override
                 // any of them.
                 configure(request)
-                val appContext: Context = NetSettings.appContext
+                val appContext: Context = NetApp.context
                 // The registered response type must match the type later passed to convert; change
                 // both together.
-                setResponseType(request.requestBuilder, typeOf<String>())
+                RequestTags.setType(request.requestBuilder, typeOf<String>())
                 val okHttpRequest = request.buildRequest()
                 // execute() blocks the current thread until the response arrives.
                 val response = request.okHttpClient.newCall(okHttpRequest).execute()
                 try {
-                    return createConverter(response.request)
-                        .convert(toJavaType(typeOf<String>(), false), response) as String
+                    return RequestExtensions.converter(response.request)
+                        .convert(typeOf<String>().javaType, response) as String
                 } catch (ex: CancellationException) {
                     throw ex
                 } catch (ex: NetException) {
@@ -68,95 +74,25 @@ class NetworkRequestLambda(
                 } catch (ex: Throwable) {
                     throw ConvertException(response, "An unexpected error occurred in the converter", ex)
                 }
-            }
-
-            1 -> {
-                // Here scope is a MutableSettings, not a CoroutineScope. The Long is stored under
-                // the given ChannelKey.
-                val settings = scope as MutableSettings
-                settings.set(listenerArg as ChannelKey, imageViewArg as Long)
             }
 
             2 -> {
                 val coroutineScope = scope as CoroutineScope
-                checkActive(coroutineScope.coroutineContext)
-                val request: HttpRequestBuilder = RequestBuilderHolder()
+                SyncManager.ensureActive(coroutineScope.coroutineContext)
+                val request = RequestBuilder()
                 val url = listenerArg as String
-                val configure = imageViewArg as (HttpRequestBuilder) -> Unit
+                val configure = imageViewArg as (RequestBuilder) -> Unit
                 request.setUrl(url)
                 request.setGroup(coroutineScope.coroutineContext[ContinuationKey])
                 request.setTag(null)
                 configure(request)
-                val appContext: Context = NetSettings.appContext
-                setResponseType(request.requestBuilder, typeOf<String>())
+                val appContext: Context = NetApp.context
+                RequestTags.setType(request.requestBuilder, typeOf<String>())
                 val okHttpRequest = request.buildRequest()
                 val response = request.okHttpClient.newCall(okHttpRequest).execute()
                 try {
-                    return createConverter(response.request)
-                        .convert(toJavaType(typeOf<String>(), false), response) as String
-                } catch (ex: CancellationException) {
-                    throw ex
-                } catch (ex: NetException) {
-                    throw ex
-                } catch (ex: Throwable) {
-                    throw ConvertException(response, "An unexpected error occurred in the converter", ex)
-                }
-            }
-
-            3 -> {
-                val coroutineScope = scope as CoroutineScope
-                checkActive(coroutineScope.coroutineContext)
-                val request: HttpRequestBuilder = RequestBuilderHolder()
-                val url = listenerArg as String
-                val configure = imageViewArg as (HttpRequestBuilder) -> Unit
-                request.setUrl(url)
-                request.setGroup(coroutineScope.coroutineContext[ContinuationKey])
-                request.setTag(null)
-                configure(request)
-                val appContext: Context = NetSettings.appContext
-                // Same flow as case 0, except the body is converted to a ChannelItem.
-                val responseType = typeOf<ChannelItem>()
-                setResponseType(request.requestBuilder, responseType)
-                val okHttpRequest = request.buildRequest()
-                val response = request.okHttpClient.newCall(okHttpRequest).execute()
-                try {
-                    return createConverter(response.request)
-                        .convert(toJavaType(typeOf<ChannelItem>(), false), response) as ChannelItem
-                } catch (ex: CancellationException) {
-                    throw ex
-                } catch (ex: NetException) {
-                    throw ex
-                } catch (ex: Throwable) {
-                    throw ConvertException(response, "An unexpected error occurred in the converter", ex)
-                }
-            }
-
-            4 -> {
-                val coroutineScope = scope as CoroutineScope
-                checkActive(coroutineScope.coroutineContext)
-                // Fresh multipart and form builders are created on every call. The method is POST
-                // and the content type comes from BodyDefaults.
-                val request = FormRequestBuilder()
-                request.multipartBuilder = MultipartBody.Builder()
-                request.formBuilder = FormBody.Builder()
-                request.contentType = BodyDefaults.contentType
-                val method = HttpMethod.POST
-                request.method = method
-                val url = listenerArg as String
-                val configure = imageViewArg as (FormRequestBuilder) -> Unit
-                request.setUrl(url)
-                request.method = method
-                request.setGroup(coroutineScope.coroutineContext[ContinuationKey])
-                request.setTag(null)
-                // configure runs last, so it can change the method, URL or body fields set above.
-                configure(request)
-                val appContext: Context = NetSettings.appContext
-                setResponseType(request.requestBuilder, typeOf<String>())
-                val okHttpRequest = request.buildRequest()
-                val response = request.okHttpClient.newCall(okHttpRequest).execute()
-                try {
-                    return createConverter(response.request)
-                        .convert(toJavaType(typeOf<String>(), false), response) as String
+                    return RequestExtensions.converter(response.request)
+                        .convert(typeOf<String>().javaType, response) as String
                 } catch (ex: CancellationException) {
                     throw ex
                 } catch (ex: NetException) {
@@ -168,21 +104,21 @@ class NetworkRequestLambda(
 
             5 -> {
                 val coroutineScope = scope as CoroutineScope
-                checkActive(coroutineScope.coroutineContext)
-                val request: HttpRequestBuilder = RequestBuilderHolder()
+                SyncManager.ensureActive(coroutineScope.coroutineContext)
+                val request = RequestBuilder()
                 val url = listenerArg as String
-                val configure = imageViewArg as (HttpRequestBuilder) -> Unit
+                val configure = imageViewArg as (RequestBuilder) -> Unit
                 request.setUrl(url)
                 request.setGroup(coroutineScope.coroutineContext[ContinuationKey])
                 request.setTag(null)
                 configure(request)
-                val appContext: Context = NetSettings.appContext
-                setResponseType(request.requestBuilder, typeOf<String>())
+                val appContext: Context = NetApp.context
+                RequestTags.setType(request.requestBuilder, typeOf<String>())
                 val okHttpRequest = request.buildRequest()
                 val response = request.okHttpClient.newCall(okHttpRequest).execute()
                 try {
-                    return createConverter(response.request)
-                        .convert(toJavaType(typeOf<String>(), false), response) as String
+                    return RequestExtensions.converter(response.request)
+                        .convert(typeOf<String>().javaType, response) as String
                 } catch (ex: CancellationException) {
                     throw ex
                 } catch (ex: NetException) {
@@ -194,23 +130,23 @@ class NetworkRequestLambda(
 
             6 -> {
                 val coroutineScope = scope as CoroutineScope
-                checkActive(coroutineScope.coroutineContext)
-                val request: HttpRequestBuilder = RequestBuilderHolder()
+                SyncManager.ensureActive(coroutineScope.coroutineContext)
+                val request = RequestBuilder()
                 val url = listenerArg as String
-                val configure = imageViewArg as (HttpRequestBuilder) -> Unit
+                val configure = imageViewArg as (RequestBuilder) -> Unit
                 request.setUrl(url)
                 request.setGroup(coroutineScope.coroutineContext[ContinuationKey])
                 request.setTag(null)
                 configure(request)
-                val appContext: Context = NetSettings.appContext
+                val appContext: Context = NetApp.context
                 // Same flow as case 0, except the body is converted to a List<EventItem2>.
                 val responseType = typeOf<List<EventItem2>>()
-                setResponseType(request.requestBuilder, responseType)
+                RequestTags.setType(request.requestBuilder, responseType)
                 val okHttpRequest = request.buildRequest()
                 val response = request.okHttpClient.newCall(okHttpRequest).execute()
                 try {
-                    return createConverter(response.request)
-                        .convert(toJavaType(typeOf<List<EventItem2>>(), false), response) as List<EventItem2>
+                    return RequestExtensions.converter(response.request)
+                        .convert(typeOf<List<EventItem2>>().javaType, response) as List<EventItem2>
                 } catch (ex: CancellationException) {
                     throw ex
                 } catch (ex: NetException) {
@@ -222,23 +158,23 @@ class NetworkRequestLambda(
 
             7 -> {
                 val coroutineScope = scope as CoroutineScope
-                checkActive(coroutineScope.coroutineContext)
-                val request: HttpRequestBuilder = RequestBuilderHolder()
+                SyncManager.ensureActive(coroutineScope.coroutineContext)
+                val request = RequestBuilder()
                 val url = listenerArg as String
-                val configure = imageViewArg as (HttpRequestBuilder) -> Unit
+                val configure = imageViewArg as (RequestBuilder) -> Unit
                 request.setUrl(url)
                 request.setGroup(coroutineScope.coroutineContext[ContinuationKey])
                 request.setTag(null)
                 configure(request)
-                val appContext: Context = NetSettings.appContext
+                val appContext: Context = NetApp.context
                 // Converts to List<EventItem2>, matching case 6.
                 val responseType = typeOf<List<EventItem2>>()
-                setResponseType(request.requestBuilder, responseType)
+                RequestTags.setType(request.requestBuilder, responseType)
                 val okHttpRequest = request.buildRequest()
                 val response = request.okHttpClient.newCall(okHttpRequest).execute()
                 try {
-                    return createConverter(response.request)
-                        .convert(toJavaType(typeOf<List<EventItem2>>(), false), response) as List<EventItem2>
+                    return RequestExtensions.converter(response.request)
+                        .convert(typeOf<List<EventItem2>>().javaType, response) as List<EventItem2>
                 } catch (ex: CancellationException) {
                     throw ex
                 } catch (ex: NetException) {
@@ -249,7 +185,7 @@ class NetworkRequestLambda(
             }
 
             // Counts the items per filter option and keeps "All" plus the non-empty options.
-            8 -> imageListener!!.filterState.updateState(null,
+            8 -> imageListener!!.categories.setValue(
                 (listenerArg as List<FilterOption>).let { list ->
                     val result = ArrayList<FilterOption>(list.size)
                     for (option in list) {
@@ -262,7 +198,7 @@ class NetworkRequestLambda(
                             (imageViewArg as ArrayList<EventItem2>).let { items ->
                                 if (items.isEmpty()) 0 else items.count {
                                     // Items with a null category never match a named option.
-                                    it.category?.title == option.name
+                                    it.category == option.name
                                 }
                             }
                         }
@@ -279,21 +215,21 @@ class NetworkRequestLambda(
             else -> {
                 // Any index not handled above performs the same String request as case 0.
                 val coroutineScope = scope as CoroutineScope
-                checkActive(coroutineScope.coroutineContext)
-                val request: HttpRequestBuilder = RequestBuilderHolder()
+                SyncManager.ensureActive(coroutineScope.coroutineContext)
+                val request = RequestBuilder()
                 val url = listenerArg as String
-                val configure = imageViewArg as (HttpRequestBuilder) -> Unit
+                val configure = imageViewArg as (RequestBuilder) -> Unit
                 request.setUrl(url)
                 request.setGroup(coroutineScope.coroutineContext[ContinuationKey])
                 request.setTag(null)
                 configure(request)
-                val appContext: Context = NetSettings.appContext
-                setResponseType(request.requestBuilder, typeOf<String>())
+                val appContext: Context = NetApp.context
+                RequestTags.setType(request.requestBuilder, typeOf<String>())
                 val okHttpRequest = request.buildRequest()
                 val response = request.okHttpClient.newCall(okHttpRequest).execute()
                 try {
-                    return createConverter(response.request)
-                        .convert(toJavaType(typeOf<String>(), false), response) as String
+                    return RequestExtensions.converter(response.request)
+                        .convert(typeOf<String>().javaType, response) as String
                 } catch (ex: CancellationException) {
                     throw ex
                 } catch (ex: NetException) {

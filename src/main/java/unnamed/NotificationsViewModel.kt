@@ -11,7 +11,8 @@ import org.koin.java.KoinJavaComponent
 
 /** The notifications screen: the stored notifications, newest first, and clearing them. */
 class NotificationsViewModel : ViewModel() {
-    private val dao: SuspendedCallRunner = KoinJavaComponent.get(SuspendedCallRunner::class.java)
+    @JvmField
+    val dao: SuspendedCallRunner = KoinJavaComponent.get(SuspendedCallRunner::class.java)
 
     @JvmField
     val notifications: LiveData<List<Notification>> = dao.getAll().asLiveData()

@@ -17,11 +17,11 @@ class RecyclerAdapter : ListAdapter<FilterOption, RecyclerAdapter.Holder>(Diff) 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = getItem(position)
         holder.binding.catItemCount.text = item.count.toString()
-        holder.binding.rootView.contentDescription = item.title
+        holder.binding.rootView.contentDescription = item.name
     }
 
     private object Diff : DiffUtil.ItemCallback<FilterOption>() {
-        override fun areItemsTheSame(old: FilterOption, new: FilterOption) = old.title == new.title
+        override fun areItemsTheSame(old: FilterOption, new: FilterOption) = old.name == new.name
         override fun areContentsTheSame(old: FilterOption, new: FilterOption) = old == new
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import com.android.vending.App;
-import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -40,16 +40,14 @@ public final class UserAgentInterceptor implements Interceptor {
             }
         }
         Request.Builder builder = request.newBuilder();
-        FirebaseApp instance = FirebaseApp.getInstance();
-        Class<RemoteConfigComponent> cls = RemoteConfigComponent.class;
-        RemoteConfig remoteConfig = instance.get(cls).getRemoteConfig();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         remoteConfig.getClass();
         SharedPreferences sharedPreferences = app.getSharedPreferences("rtstv", 0);
         sharedPreferences.getClass();
         String USER_AGENT;
-        // A value with source 2 always wins. Otherwise a non-blank stored fallback is used, and a
+        // A value from the server (source 2) always wins. Otherwise a non-blank stored fallback is used, and a
         // blank or missing one falls back to remote config.
-        if (remoteConfig.getValue("userAgent").source == 2) {
+        if (remoteConfig.getValue("userAgent").getSource() == FirebaseRemoteConfig.VALUE_SOURCE_REMOTE) {
             USER_AGENT = remoteConfig.getString("userAgent");
         } else {
             String prefsUserAgent = sharedPreferences.getString("fallback_user_agent", null);

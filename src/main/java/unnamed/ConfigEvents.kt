@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+/** ConfigManager's events for the start-up screen, e.g. [LoadedConfig] once the app configuration is saved. */
+class ConfigEvents(@JvmField val kind: Int) : MutableLiveData<Any>() {
+    fun post(event: Any) = postValue(event)
+}
+
+/** The app configuration was loaded and saved. */
+class LoadedConfig(@JvmField val config: AppConfig)
