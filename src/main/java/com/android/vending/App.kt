@@ -3,8 +3,10 @@ package com.android.vending
 import android.app.Application
 import android.content.SharedPreferences
 import com.android.vending.di.MyDatabase
+import com.drake.net.NetApp
 import io.cashraven.sdk.CashRaven
 import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -20,6 +22,7 @@ import unnamed.PreferenceStore
 import unnamed.ServiceFactory
 import unnamed.SuspendedCallRunner
 import unnamed.UnlockManager
+import unnamed.UserAgentInterceptor
 
 /** The application: builds the dependency graph of [ServiceFactory] and installs the crash handler. */
 class App : Application() {
@@ -52,6 +55,9 @@ class App : Application() {
                 single(definition = definition<AppSettings>(9))
             })
         }
+        // The network layer's client sends the configured User-Agent (UserAgentInterceptor).
+        NetApp.context = this
+        NetApp.okHttpClient = OkHttpClient.Builder().addInterceptor(UserAgentInterceptor(this)).build()
         // Crash handling is on unless the user turned it off (MainActivity.toggleCrashHandling).
         if (getSharedPreferences("rtstv", MODE_PRIVATE).getBoolean("has_crash_handling", true)) {
             CrashHandler.application = this
