@@ -1,7 +1,7 @@
 package unnamed
 
 /** The state of a screen's list load: loading, loaded with its data, or failed with a message resource. */
-sealed class LoadState
+sealed class LoadState : UiState
 
 object LoadingState : LoadState()
 

@@ -1,9 +1,7 @@
 package unnamed
 
-/** A list screen's state: loading, or loaded content. */
+/** A list screen's state: loading ([LoadingState]), or loaded content. */
 interface UiState
-
-object LoadingState : UiState
 
 class ContentState(@JvmField val data: Any?) : UiState
 
