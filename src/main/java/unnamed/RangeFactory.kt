@@ -10,14 +10,16 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.util.Base64
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.graphics.Insets
+import androidx.core.util.Consumer
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import com.android.vending.activities.MainActivity
+import com.google.android.material.navigation.NavigationView
 import com.calrolin.sports.R
 
 /** Shared helpers of the screens and listeners. */
@@ -42,7 +44,7 @@ object RangeFactory {
     }
 
     @JvmStatic
-    fun createDialogHolder(activity: MainActivity, view: View): DialogHolder = createDialog(activity, view)
+    fun createDialogHolder(activity: Context, view: View): DialogHolder = createDialog(activity, view)
 
     /** Full-screen dialog window with no frame. */
     @JvmStatic
@@ -93,14 +95,19 @@ object RangeFactory {
 
     /** Name of the shared APK: the app's label and version. */
     @JvmStatic
-    fun getApkFileName(activity: MainActivity): String {
+    fun getApkFileName(activity: Context): String {
         val info = activity.packageManager.getPackageInfo(activity.packageName, 0)
         return activity.applicationInfo.loadLabel(activity.packageManager).toString().replace(' ', '_') + "_" + info.versionName + ".apk"
     }
 
-    /** On resume: the crash switch in the drawer follows the preference, which other screens may change. */
+    /**
+     * On resume: the crash switch in the drawer follows the preference, which other screens may change. The main
+     * screen takes the drawer's crash item as a [Consumer] and updates it.
+     */
     @JvmStatic
-    fun refreshState(activity: MainActivity) {
-        activity.binding.navView.menu.findItem(R.id.crash_handle_nav)?.let { activity.updateCrashMenuItem(it) }
+    fun refreshState(activity: Activity) {
+        @Suppress("UNCHECKED_CAST")
+        val host = activity as? Consumer<MenuItem> ?: return
+        activity.findViewById<NavigationView>(R.id.nav_view)?.menu?.findItem(R.id.crash_handle_nav)?.let(host::accept)
     }
 }

@@ -31,6 +31,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.media3.ui.PlayerView;
+import androidx.core.util.Consumer;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
@@ -135,7 +136,7 @@ import unnamed.ViewBindings;
  * and the full-screen ad, and routes streams to the web view, the player or the floating player.
  */
 @SuppressWarnings("NullableProblems")
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends BaseActivity implements Consumer<MenuItem> {
     /**
      * Property reference handed to the binding delegate in getBinding; entry 0 is the only one.
      */
@@ -474,6 +475,11 @@ public final class MainActivity extends BaseActivity {
             return;
         }
         openPlayer(bundle, providerName);
+    }
+
+    @Override
+    public void accept(MenuItem menuItem) {
+        updateCrashMenuItem(menuItem);
     }
 
     public final void updateCrashMenuItem(MenuItem menuItem) {
