@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.ListAdapter;
+
 import com.android.vending.activities.MainActivity;
 import com.android.vending.fragments.CatFragment;
 import com.calrolin.sports.R;
@@ -9,10 +11,13 @@ import com.calrolin.sports.databinding.FragmentRecyclerBinding;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
- * kind 0 handles a LoadState; any other kind treats the argument as a clicked CategoryItem.
+ * kind 0 handles a LoadState; any other kind treats the argument as a clicked Cat.
  */
-public final class CatFragmentCallback implements ObjectFunction {
+public final class CatFragmentCallback implements Function1<Object, Unit> {
   public final int kind;
   public final CatFragment fragment;
 
@@ -22,45 +27,50 @@ public final class CatFragmentCallback implements ObjectFunction {
   }
 
   @Override
-  public final Object invoke(Object obj) {
+  public final Unit invoke(Object obj) {
     CatFragment fragment = this.fragment;
     switch (this.kind) {
       case 0: {
         // Category list load state changed
-        LoadState event = (LoadState) obj;
-        // The spinner shows only while loading. SuccessState and ErrorState clear it again below.
-        fragment.getBinding().swipeRefresh.setRefreshing(event instanceof LoadingState);
-        View recycler = fragment.getBinding().recycler;
-        boolean failed = event instanceof ErrorState;
-        // 0 is View.VISIBLE and 8 is View.GONE, so the list hides only on error.
-        recycler.setVisibility(!failed ? 0 : 8);
-        if (event instanceof SuccessState) {
-          List categories = (List) ((SuccessState) event).data;
-          FragmentRecyclerBinding binding = fragment.getBinding();
-          binding.swipeRefresh.setRefreshing(false);
-          // The empty-state text shows only when the loaded list has no items.
-          binding.emptyErrorText.setVisibility(categories.isEmpty() ? 0 : 8);
-          Utils.setItems(binding.recycler, (CategoryAdapter) fragment.lazyAdapter.getValue(), categories);
-        }
-        if (event instanceof ErrorState) {
-          int reason = ((ErrorState) event).reason;
-          FragmentRecyclerBinding binding = fragment.getBinding();
-          binding.swipeRefresh.setRefreshing(false);
-          Utils.showError(binding.errorLayout, reason);
-        }
+        showState(fragment.getBinding(), (CategoryAdapter) fragment.lazyAdapter.getValue(), (LoadState) obj);
         return Unit.INSTANCE;
       }
       default: {
         // Category item clicked
-        CategoryItem categoryItem = (CategoryItem) obj;
+        Cat categoryItem = (Cat) obj;
         UnlockManager unlockManager = (UnlockManager) fragment.lazyHelper.getValue();
-        // The result of F() must be a MainActivity or this cast throws.
-        MainActivity activity = (MainActivity) fragment.F();
-        String title = fragment.i(R.string.categories);
+        // The host must be a MainActivity or this cast throws.
+        MainActivity activity = (MainActivity) fragment.requireHostActivity();
+        String title = fragment.resolveString(R.string.categories);
         // The clicked item is handed on inside the TaskInvoker, not opened here.
         unlockManager.requestUnlock(activity, title, new TaskInvoker(2, fragment, categoryItem));
         return Unit.INSTANCE;
       }
+    }
+  }
+
+  /** Shows a list screen's load state: spinner, error layout, or the loaded items (empty text when none). */
+  public static void showState(FragmentRecyclerBinding binding, ListAdapter adapter, LoadState event) {
+    // The spinner shows only while loading. SuccessState and ErrorState clear it again below.
+    binding.swipeRefresh.setRefreshing(event instanceof LoadingState);
+    View recycler = binding.recycler;
+    boolean failed = event instanceof ErrorState;
+    // The list hides only on error, the error layout shows only then.
+    recycler.setVisibility(!failed ? View.VISIBLE : View.GONE);
+    binding.errorLayout.rootView.setVisibility(failed ? View.VISIBLE : View.GONE);
+    if (event instanceof SuccessState) {
+      List categories = (List) ((SuccessState) event).data;
+      binding.swipeRefresh.setRefreshing(false);
+      // The empty-state text shows only when the loaded list has no items.
+      binding.emptyErrorText.setVisibility(categories.isEmpty() ? View.VISIBLE : View.GONE);
+      adapter.submitList(categories);
+    } else {
+      binding.emptyErrorText.setVisibility(View.GONE);
+    }
+    if (event instanceof ErrorState) {
+      int reason = ((ErrorState) event).reason;
+      binding.swipeRefresh.setRefreshing(false);
+      binding.errorLayout.errorDes.setText(reason);
     }
   }
 }

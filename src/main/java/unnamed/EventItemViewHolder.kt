@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import com.calrolin.sports.R
 import com.calrolin.sports.databinding.EventItemBinding
+import java.text.SimpleDateFormat
 import java.util.Locale
 
-class EventItemViewHolder(adapter: EventAdapter, val binding: EventItemBinding) :
-    BaseViewHolder(binding.rootCard) {
+class EventItemViewHolder(adapter: EventAdapter, @JvmField val binding: EventItemBinding) :
+    BaseViewHolder(binding.rootView) {
 
     companion object {
         /**
@@ -27,34 +28,35 @@ class EventItemViewHolder(adapter: EventAdapter, val binding: EventItemBinding) 
         }
     }
 
-    var isLastItem = false
-    var countDownTimer: CountDownTimer? = null
-    val lazyStyle      = lazy { EventItemViewStyle() }
-    val lazyClick      = lazy { EventItemClickManager(this) }
-    val foreground: Drawable? = binding.rootCard.foreground
+    @JvmField var isLastItem = false
+    @JvmField var countDownTimer: CountDownTimer? = null
+    @JvmField val lazyStyle = LazyValue(LazyMode.NONE) { SimpleDateFormat("yyyy/MM/dd HH:mm:ss Z", Locale.getDefault()) }
+    @JvmField val lazyClick = LazyValue(LazyMode.NONE) { AnimatedForegroundDrawable(this) }
+    @JvmField val defaultForeground: Drawable? = binding.rootView.foreground
 
     init {
-        val rowView = binding.rootCard
-        // Margin removal and the focus handler apply only when dateFormatLazy is true. The click
-        // handler is attached in both cases.
-        if (adapter.dateFormatLazy.value) {
+        val rowView = binding.rootView
+        // Margin removal and the focus handler apply only on TV. The click handler is attached in
+        // both cases.
+        if (RangeFactory.isTv(rowView.context)) {
             rowView.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = 0 }
             rowView.onFocusChangeListener = EventItemFocusHandler(this)
         }
         rowView.setOnClickListener(EventItemClickHandler(this, adapter))
     }
 
-    fun updateCountdown(startTime: Long, endTime: Long) {
-        val millisUntilStart = startTime - System.currentTimeMillis()
-        // A start time at or before now never starts a timer and shows the ended text straight
+    /** A started event: live (with a timer to its end) until [endTime], ended after it. */
+    fun updateCountdown(endTime: Long, startTime: Long) {
+        val millisUntilEnd = endTime - System.currentTimeMillis()
+        // An end time at or before now never starts a timer and shows the ended text straight
         // away.
-        if (millisUntilStart > 0) {
+        if (millisUntilEnd > 0) {
             binding.dateView.visibility = View.GONE
             binding.liveAnimView.visibility = View.VISIBLE
             // Cancel the previous timer before replacing it, so a rebound holder never has two
             // timers writing to the same views.
             countDownTimer?.cancel()
-            countDownTimer = EventCountdownTimer(millisUntilStart, startTime, endTime, this).start()
+            countDownTimer = EventCountdownTimer(millisUntilEnd, endTime, startTime, this).start()
         } else {
             binding.dateView.visibility = View.VISIBLE
             binding.liveAnimView.visibility = View.GONE

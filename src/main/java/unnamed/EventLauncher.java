@@ -40,7 +40,7 @@ public final class EventLauncher implements EventClickListener {
                 typeName2.getClass();
                 streamUrl2.getClass();
                 MainActivity activity = (MainActivity) fragment.requireHostActivity();
-                List list = ((ChannelAdapter) fragment.lazyAdapter.getValue()).listHolder.items;
+                List list = ((ChannelsAdapter) fragment.lazyAdapter.getValue()).getCurrentList();
                 list.getClass();
                 // The payload is built from the clicked item together with the adapter's whole
                 // list, and the current section's label is passed with it.

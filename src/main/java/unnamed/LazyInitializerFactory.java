@@ -8,8 +8,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Gives a fragment's view model from the store of the owner that ownerProducer gives: kind 2 HomeViewModel,
- * 3 NotificationsViewModel, 4 PlaylistViewModel, 5 PlaylistsViewModel.
+ * Gives a fragment's view model from the store of the owner that ownerProducer gives: kind 0 ChannelsViewModel,
+ * 1 FavouritesHolder, 2 HomeViewModel, 3 NotificationsViewModel, 4 PlaylistViewModel, 5 PlaylistsViewModel,
+ * 6 CatViewModel.
  */
 public final class LazyInitializerFactory implements Function0<ViewModel> {
     private final Function0<? extends ViewModelStoreOwner> ownerProducer;
@@ -24,6 +25,12 @@ public final class LazyInitializerFactory implements Function0<ViewModel> {
     public ViewModel invoke() {
         Class<? extends ViewModel> type;
         switch (kind) {
+            case 0:
+                type = ChannelsViewModel.class;
+                break;
+            case 1:
+                type = FavouritesHolder.class;
+                break;
             case 2:
                 type = HomeViewModel.class;
                 break;
@@ -32,6 +39,9 @@ public final class LazyInitializerFactory implements Function0<ViewModel> {
                 break;
             case 4:
                 type = PlaylistViewModel.class;
+                break;
+            case 6:
+                type = CatViewModel.class;
                 break;
             default:
                 type = PlaylistsViewModel.class;

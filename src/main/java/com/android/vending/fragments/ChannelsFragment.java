@@ -3,42 +3,48 @@ package com.android.vending.fragments;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.vending.activities.MainActivity;
 import com.calrolin.sports.R;
 import com.calrolin.sports.databinding.FragmentRecyclerBinding;
 
+import org.koin.java.KoinJavaComponent;
+
+import kotlin.Unit;
+
 import unnamed.BaseFragment;
-import unnamed.BindingDelegate;
-import unnamed.BindingFactory;
+import unnamed.CatFragmentCallback;
 import unnamed.ChannelsAdapter;
-import unnamed.ChannelsBinder;
 import unnamed.ChannelsViewModel;
-import unnamed.FragmentClickAction;
+import unnamed.EventItem2;
+import unnamed.EventLauncher;
+import unnamed.GridSpacingDecoration;
+import unnamed.Lambda;
 import unnamed.LazyFactory;
+import unnamed.LazyInitializerFactory;
 import unnamed.LazyMode;
 import unnamed.LazyRef;
 import unnamed.LazyValue;
+import unnamed.LoadState;
 import unnamed.MainTab;
-import unnamed.ObservableData;
 import unnamed.ObserverAdapter;
-import unnamed.PropertyRef;
+import unnamed.PropertyReference1;
 import unnamed.QueryListener;
-import unnamed.RefreshAction;
-import unnamed.SearchCallbackProvider;
 import unnamed.UnlockManager;
-import unnamed.Utils;
-import unnamed.ViewModelLazyProvider;
-import unnamed.ViewModelOwnerProvider;
+import unnamed.ViewBindingDelegates;
+import unnamed.ViewBindingProperty;
 
 /**
  * Channel list that follows the query passed to onQueryChanged.
  */
 public final class ChannelsFragment extends BaseFragment implements QueryListener {
     public static final MainTab[] bindingProperties
-            = new MainTab[]{new PropertyRef(ChannelsFragment.class,
+            = new MainTab[]{new PropertyReference1(ChannelsFragment.class,
             "binding", "getBinding()Lcom/calrolin/sports/databinding/FragmentRecyclerBinding;")};
 
-    public final BindingDelegate bindingDelegate;
+    public final ViewBindingProperty bindingDelegate;
     public final LazyRef viewModelLazy;
 
     public final LazyValue lazyHelper;
@@ -46,11 +52,16 @@ public final class ChannelsFragment extends BaseFragment implements QueryListene
 
     public ChannelsFragment() {
         super(R.layout.fragment_recycler);
-        bindingDelegate = BindingFactory.create(this, FragmentRecyclerBinding.class);
+        bindingDelegate = ViewBindingDelegates.viewBinding(this, FragmentRecyclerBinding.class);
         // The view model is created on the first getViewModel() call, not in the constructor.
-        viewModelLazy = LazyFactory.lazy(LazyMode.NONE, new ViewModelLazyProvider(this, new ViewModelOwnerProvider(this, 2), 0));
-        lazyHelper = new LazyValue(new ChannelsBinder(this, 1));
-        lazyAdapter = new LazyValue(new ChannelsBinder(this, 2));
+        viewModelLazy = LazyFactory.lazy(LazyMode.NONE, new LazyInitializerFactory(this, new Lambda(this, 2), 0));
+        lazyHelper = new LazyValue(() -> KoinJavaComponent.get(UnlockManager.class));
+        // A tap hands the channel's stream to EventLauncher kind 0 (channels).
+        lazyAdapter = new LazyValue(() -> new ChannelsAdapter(item -> {
+            EventItem2 channel = (EventItem2) item;
+            new EventLauncher(0, this).launch(channel, channel.url, channel.id, null, channel.title);
+            return Unit.INSTANCE;
+        }, null));
     }
 
     public final FragmentRecyclerBinding getBinding() {
@@ -64,18 +75,24 @@ public final class ChannelsFragment extends BaseFragment implements QueryListene
     @Override
     public final void onQueryChanged(String str) {
         // Every query change is pushed into the view model's query cell.
-        getViewModel().query.replace(null, str);
+        getViewModel().query.setValue(str);
     }
 
     @Override
     public final void onViewReady(View view) {
-        getBinding().a.setText(formatString(R.string.empty_error, "Channels"));
-        getBinding().b.c.setOnClickListener(new FragmentClickAction(this, 3));
+        getBinding().emptyErrorText.setText(formatString(R.string.empty_error, "Channels"));
+        getBinding().errorLayout.retryBtn.setOnClickListener(v -> getViewModel().load());
         FragmentRecyclerBinding binding = this.getBinding();
-        // Channels use a plain list, where categories use a grid.
-        Utils.setupList(getBinding().c, (ChannelsAdapter) lazyAdapter.getValue());
-        binding.d.setOnRefreshListener(new RefreshAction(this, 8));
-        ((MainActivity) requireHostActivity()).pendingTask = new ChannelsBinder(this, 0);
+        // Channel logos go in a spaced grid of three columns, as in the player's channel list.
+        RecyclerView recycler = binding.recycler;
+        recycler.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+        recycler.addItemDecoration(new GridSpacingDecoration(3, getResources().getDimensionPixelSize(R.dimen.spacing_medium), true));
+        recycler.setAdapter((ChannelsAdapter) lazyAdapter.getValue());
+        binding.swipeRefresh.setOnRefreshListener(() -> getViewModel().load());
+        ((MainActivity) requireHostActivity()).pendingTask = () -> {
+            getViewModel().load();
+            return Unit.INSTANCE;
+        };
     }
 
     @Override
@@ -85,9 +102,10 @@ public final class ChannelsFragment extends BaseFragment implements QueryListene
         // the view exists.
         MainActivity activity = (MainActivity) requireHostActivity();
         ((UnlockManager) lazyHelper.getValue()).attach(activity);
-        ObservableData channels = getViewModel().channels;
-        SearchCallbackProvider callback = new SearchCallbackProvider(this, 4);
-        // Channel updates go to SearchCallbackProvider, with this fragment as the observing owner.
-        channels.observe(this, new ObserverAdapter(callback, 1));
+        // Channel updates are shown while this fragment observes.
+        getViewModel().channels.observe(this, new ObserverAdapter(state -> {
+            CatFragmentCallback.showState(getBinding(), (ChannelsAdapter) lazyAdapter.getValue(), (LoadState) state);
+            return Unit.INSTANCE;
+        }, 1));
     }
 }
