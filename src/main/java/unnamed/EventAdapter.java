@@ -221,11 +221,11 @@ public final class EventAdapter extends ListAdapter2 {
                     liveAnimView.setVisibility(View.GONE);
                     if (viewHolder.countDownTimer != null)
                         viewHolder.countDownTimer.cancel();
-                    viewHolder.countDownTimer = new EventCountDownTimer(
+                    viewHolder.countDownTimer = new EventCountdownTimer(
                             millisInFuture,
-                            viewHolder,
                             endMillis,
-                            startMillis
+                            startMillis,
+                            viewHolder
                     ).start();
                 } else {
                     // Start already passed: no timer is needed, so the state for this start and
