@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.calrolin.sports.R;
 
 import unnamed.TaskRunnable;
-import unnamed.LayoutManagerBase;
 
 /**
  * Frame that reserves bottomOverlayHeight at the bottom of scrollable descendants, so their last
@@ -49,16 +48,16 @@ public final class OverlayInsetsLayout extends FrameLayout {
         int headerId;
         if (view instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) view;
-            LayoutManagerBase layoutManager = recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             boolean isVertical;
             // Only vertical lists get padding. Horizontal ones, and a RecyclerView with no layout
             // manager, are left unchanged.
             if (layoutManager instanceof GridLayoutManager) {
-                isVertical = ((GridLayoutManager) layoutManager).p == 1;
+                isVertical = ((GridLayoutManager) layoutManager).getOrientation() == RecyclerView.VERTICAL;
             } else if (layoutManager instanceof LinearLayoutManager) {
-                isVertical = ((LinearLayoutManager) layoutManager).p == 1;
+                isVertical = ((LinearLayoutManager) layoutManager).getOrientation() == RecyclerView.VERTICAL;
             } else {
-                isVertical = layoutManager instanceof StaggeredGridLayoutManager && ((StaggeredGridLayoutManager) layoutManager).t == 1;
+                isVertical = layoutManager instanceof StaggeredGridLayoutManager && ((StaggeredGridLayoutManager) layoutManager).getOrientation() == RecyclerView.VERTICAL;
             }
             if (isVertical) {
                 // Clipping is off so content draws through the padding while the last item can
