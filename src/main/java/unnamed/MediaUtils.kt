@@ -12,18 +12,24 @@ import android.os.Parcelable
 import android.text.TextUtils
 import android.util.Log
 import android.view.MotionEvent
+import androidx.lifecycle.SavedStateHandle
+import androidx.media3.common.ParserException
+import androidx.media3.common.util.ParsableBitArray
+import androidx.media3.common.util.Util
+import coil.decode.DecodeUtils
+import coil.size.Dimension
+import coil.size.Scale
+import coil.size.Size
 import com.calrolin.sports.SportsPayload
 import java.io.File
 import java.io.Serializable
 import java.math.RoundingMode
 import java.net.UnknownHostException
-import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 import java.util.logging.Level
 import java.util.logging.Logger
-import kotlin.coroutines.coroutineContext
+import kotlin.math.roundToInt
 
 object MediaUtils {
 
@@ -66,13 +72,6 @@ object MediaUtils {
         }
     }
 
-    fun newDefaultConfig(): AudioConfig {
-        val config = AudioConfig(true)
-        config.initialize(null)
-        return config
-    }
-
-
     /**
      * An UnknownHostException anywhere in the cause chain replaces the full trace with a short
      * note. Tabs become four spaces and each trace line is indented two spaces, so "m" with a
@@ -106,7 +105,7 @@ object MediaUtils {
 
     /**
      * Both loops keep the last match, so a channel count of 8, listed at positions 7, 12 and 14,
-     * yields 14. A rate or count not in the tables logs and returns null.
+     * yields 14. A rate or count not in the tables throws IllegalArgumentException.
      */
     fun buildAudioSpecificConfig(i: Int, i2: Int): ByteArray? {
         var i3 = -1
@@ -122,8 +121,7 @@ object MediaUtils {
             }
         }
         if (i3 == -1 || i4 == -1) {
-            AppLog.argumentError(StringConcat.join("Invalid sample rate or number of channels: ", ", ", i, i2))
-            return null
+            throw IllegalArgumentException("Invalid sample rate or number of channels: $i, $i2")
         }
         // Object type 2 is fixed here, so callers always get an AAC LC config.
         return packAudioSpecificConfig(2, i3, i4)
@@ -141,60 +139,26 @@ object MediaUtils {
     }
 
     /**
-     * Returns null when collection completes and returns, not throws, an upstream failure if the
-     * wrapper recorded nothing. The wrapper's own throwable and the job's cancellation cause are
-     * rethrown untouched. Otherwise one failure is attached to the other as suppressed, and the
-     * non-cancellation one is thrown.
-     */
-    suspend fun collectWithCancellation(py: Flow<Any?>, qy: FlowCollector<Any?>): Serializable? {
-        val dy = ObjectRef()
-        return try {
-            py.collect(FlowCollectorWrapper(qy, dy))
-            null
-        } catch (e: Throwable) {
-            val p = dy.element as Throwable?
-            if (p == e) {
-                throw e
-            }
-            val k = coroutineContext.get(JobKey.key) as Job?
-            if (k != null && k.isCancelled && k.cancellationException == e) {
-                throw e
-            }
-            when {
-                p == null -> e
-                e is CancellationException -> {
-                    ExceptionUtils.addSuppressed(p, e)
-                    throw p
-                }
-                else -> {
-                    ExceptionUtils.addSuppressed(e, p)
-                    throw e
-                }
-            }
-        }
-    }
-
-    /**
      * A cached bitmap is reused only if its config matches and either z is set or the scale
      * multiplier is exactly 1.0.
      */
     fun drawableToBitmap(
         drawable: Drawable,
         config: Bitmap.Config?,
-        je: Scale,
-        q: ImageScaleType,
+        je: Size,
+        q: Scale,
         z: Boolean
     ): Bitmap {
         // Hardware bitmaps cannot be drawn into with a Canvas, so they and a null config fall back
         // to ARGB_8888.
-        val config2 = if (config == null || BitmapConfigs.isHardware(config)) Bitmap.Config.ARGB_8888 else config
+        val config2 = if (config == null || (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE)) Bitmap.Config.ARGB_8888 else config
         if (drawable is BitmapDrawable) {
             val bitmap = drawable.bitmap
             if (bitmap.config == config2 && (z || DecodeUtils.computeSizeMultiplier(
                     bitmap.width,
                     bitmap.height,
-                    if (je == Scale.ORIGINAL) bitmap.width else BitmapUtils.toPx(je.width, q),
-                    if (je == Scale.ORIGINAL) bitmap.height else BitmapUtils.toPx(je.height, q),
+                    if (je == Size.ORIGINAL) bitmap.width else resolveSizeLimit(je.width, q),
+                    if (je == Size.ORIGINAL) bitmap.height else resolveSizeLimit(je.height, q),
                     q
                 ) == 1.0)
             ) {
@@ -211,13 +175,13 @@ object MediaUtils {
         val q2 = DecodeUtils.computeSizeMultiplier(
             intrinsicWidth,
             height,
-            if (je == Scale.ORIGINAL) intrinsicWidth else BitmapUtils.toPx(je.width, q),
-            if (je == Scale.ORIGINAL) height else BitmapUtils.toPx(je.height, q),
+            if (je == Size.ORIGINAL) intrinsicWidth else resolveSizeLimit(je.width, q),
+            if (je == Size.ORIGINAL) height else resolveSizeLimit(je.height, q),
             q
         )
         // Output is the source size times the multiplier; 100x50 at 2.0 gives 200x100.
-        val i3 = Rounding.roundToInt(intrinsicWidth * q2)
-        val i4 = Rounding.roundToInt(q2 * height)
+        val i3 = (intrinsicWidth * q2).roundToInt()
+        val i4 = (q2 * height).roundToInt()
         val createBitmap = Bitmap.createBitmap(i3, i4, config2)
         val bounds = mutate.bounds
         val left = bounds.left
@@ -293,18 +257,17 @@ object MediaUtils {
      * defaults (false, "", -1, "", "", null, null); a present string key holding null aborts with
      * null.
      */
-    fun parseArgsFromBundle(bundle: Bundle): SearchArgs? {
+    fun parseArgsFromBundle(bundle: Bundle): SearchArgs {
         bundle.classLoader = SearchArgs::class.java.classLoader
         val isStream = if (bundle.containsKey("isStream")) bundle.getBoolean("isStream") else false
-        val query = if (bundle.containsKey("query")) bundle.getString("query") ?: return null.also { AppLog.argumentError("Argument \"query\" is marked as non-null but was passed a null value.") } else ""
+        val query = if (bundle.containsKey("query")) bundle.getString("query") ?: throw IllegalArgumentException("Argument \"query\" is marked as non-null but was passed a null value.") else ""
         val format = if (bundle.containsKey("format")) bundle.getInt("format") else -1
-        val api = if (bundle.containsKey("api")) bundle.getString("api") ?: return null.also { AppLog.argumentError("Argument \"api\" is marked as non-null but was passed a null value.") } else ""
-        val displayTitle = if (bundle.containsKey("displayTitle")) bundle.getString("displayTitle") ?: return null.also { AppLog.argumentError("Argument \"displayTitle\" is marked as non-null but was passed a null value.") } else ""
+        val api = if (bundle.containsKey("api")) bundle.getString("api") ?: throw IllegalArgumentException("Argument \"api\" is marked as non-null but was passed a null value.") else ""
+        val displayTitle = if (bundle.containsKey("displayTitle")) bundle.getString("displayTitle") ?: throw IllegalArgumentException("Argument \"displayTitle\" is marked as non-null but was passed a null value.") else ""
         val related = if (bundle.containsKey("related")) {
             if (!Parcelable::class.java.isAssignableFrom(SportsPayload::class.java) && !Serializable::class.java.isAssignableFrom(
                     SportsPayload::class.java)) {
-                Preconditions.k("${SportsPayload::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
-                return null
+                throw UnsupportedOperationException("${SportsPayload::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
             }
             bundle.get("related") as SportsPayload?
         } else {
@@ -314,8 +277,7 @@ object MediaUtils {
         val headers = if (bundle.containsKey("headers")) {
             if (!Parcelable::class.java.isAssignableFrom(Parcelable::class.java) && !Serializable::class.java.isAssignableFrom(
                     Parcelable::class.java)) {
-                Preconditions.k("${Parcelable::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
-                return null
+                throw UnsupportedOperationException("${Parcelable::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
             }
             bundle.get("headers") as Parcelable?
         } else {
@@ -328,31 +290,28 @@ object MediaUtils {
      * Same defaults as parseArgsFromBundle; here a present boolean or int key holding null also
      * aborts.
      */
-    fun parseArgsFromStateHandle(handle: SavedStateArgs): SearchArgs? {
-        val holder = handle.holder
-        val isStream = if ((holder.value as LinkedHashMap<*, *>).containsKey("isStream")) (handle.get("isStream") as Boolean?) ?: return null.also { AppLog.argumentError("Argument \"isStream\" of type boolean does not support null values") } else false
-        val query = if ((holder.value as LinkedHashMap<*, *>).containsKey("query")) (handle.get("query") as String?) ?: return null.also { AppLog.argumentError("Argument \"query\" is marked as non-null but was passed a null value") } else ""
-        val format = if ((holder.value as LinkedHashMap<*, *>).containsKey("format")) (handle.get("format") as Int?) ?: return null.also { AppLog.argumentError("Argument \"format\" of type integer does not support null values") } else -1
-        val api = if ((holder.value as LinkedHashMap<*, *>).containsKey("api")) (handle.get("api") as String?) ?: return null.also { AppLog.argumentError("Argument \"api\" is marked as non-null but was passed a null value") } else ""
-        val displayTitle = if ((holder.value as LinkedHashMap<*, *>).containsKey("displayTitle")) (handle.get("displayTitle") as String?) ?: return null.also { AppLog.argumentError("Argument \"displayTitle\" is marked as non-null but was passed a null value") } else ""
-        val related = if ((holder.value as LinkedHashMap<*, *>).containsKey("related")) {
+    fun parseArgsFromStateHandle(handle: SavedStateHandle): SearchArgs {
+        val isStream = if (handle.contains("isStream")) handle.get<Boolean>("isStream") ?: throw IllegalArgumentException("Argument \"isStream\" of type boolean does not support null values") else false
+        val query = if (handle.contains("query")) handle.get<String>("query") ?: throw IllegalArgumentException("Argument \"query\" is marked as non-null but was passed a null value") else ""
+        val format = if (handle.contains("format")) handle.get<Int>("format") ?: throw IllegalArgumentException("Argument \"format\" of type integer does not support null values") else -1
+        val api = if (handle.contains("api")) handle.get<String>("api") ?: throw IllegalArgumentException("Argument \"api\" is marked as non-null but was passed a null value") else ""
+        val displayTitle = if (handle.contains("displayTitle")) handle.get<String>("displayTitle") ?: throw IllegalArgumentException("Argument \"displayTitle\" is marked as non-null but was passed a null value") else ""
+        val related = if (handle.contains("related")) {
             if (!Parcelable::class.java.isAssignableFrom(SportsPayload::class.java) && !Serializable::class.java.isAssignableFrom(
                     SportsPayload::class.java)) {
-                Preconditions.k("${SportsPayload::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
-                return null
+                throw UnsupportedOperationException("${SportsPayload::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
             }
-            handle.get("related") as SportsPayload?
+            handle.get<SportsPayload>("related")
         } else {
             null
         }
 
-        val headers = if ((holder.value as LinkedHashMap<*, *>).containsKey("headers")) {
+        val headers = if (handle.contains("headers")) {
             if (!Parcelable::class.java.isAssignableFrom(Parcelable::class.java) && !Serializable::class.java.isAssignableFrom(
                     Parcelable::class.java)) {
-                Preconditions.k("${Parcelable::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
-                return null
+                throw UnsupportedOperationException("${Parcelable::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
             }
-            handle.get("headers") as Parcelable?
+            handle.get<Parcelable>("headers")
         } else {
             null
         }
@@ -363,7 +322,7 @@ object MediaUtils {
     fun getBackgroundExecutor(): Executor {
         var executor = backgroundExecutor
         if (executor == null) {
-            executor = Executors.newSingleThreadExecutor(NamedThreadFactory("ExoPlayer:BackgroundExecutor", 1))
+            executor = Util.newSingleThreadExecutor("ExoPlayer:BackgroundExecutor")
             backgroundExecutor = executor
         }
         return executor
@@ -374,19 +333,19 @@ object MediaUtils {
      * An index of 15 means an explicit 24-bit rate follows; 13 and 14 are rejected.
      */
     @Throws(ParserException::class)
-    fun readAacSampleRate(bu1: BitReader): Int {
+    fun readAacSampleRate(bu1: ParsableBitArray): Int {
         val g = bu1.readBits(4)
 
         if (g == 15) {
             if (bu1.bitsLeft() >= 24) {
                 return bu1.readBits(24)
             } else {
-                throw ParserException.a(null, "AAC header insufficient data")
+                throw ParserException.createForMalformedContainer("AAC header insufficient data", null)
             }
         } else if (g < 13) {
             return sampleRates[g]
         } else {
-            throw ParserException.a(null, "AAC header wrong Sampling Frequency Index")
+            throw ParserException.createForMalformedContainer("AAC header wrong Sampling Frequency Index", null)
         }
     }
 
@@ -440,7 +399,7 @@ object MediaUtils {
                         .append(Integer.toHexString(System.identityHashCode(value))).toString()
                     Logger.getLogger("com.google.common.base.Strings")
                         .log(Level.WARNING, "Exception during lenientFormat for $objectToString", e)
-                    StringConcat.builder("<", objectToString, " threw ").append(e.javaClass.name).append(">").toString()
+                    StringBuilder("<").append(objectToString).append(" threw ").append(e.javaClass.name).append(">").toString()
                 }
             }
         }
@@ -477,13 +436,12 @@ object MediaUtils {
      * zero adjustment, or a null typeface. Weight 400 with +300 gives 700, clamped to 1..1000.
      */
     fun adjustTypefaceWeight(configuration: Configuration, tf: Typeface?): Typeface? {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ConfigurationApi31.fontWeightAdjustment(configuration) != Int.MAX_VALUE && ConfigurationApi31.fontWeightAdjustment(
-                configuration) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && configuration.fontWeightAdjustment != Int.MAX_VALUE && configuration.fontWeightAdjustment != 0) {
             tf?.let {
-                val baseWeight: Int = TypefaceUtils.getWeight(tf)
-                return TypefaceUtils.create(
+                val baseWeight: Int = tf.weight
+                return Typeface.create(
                     it,
-                    RangeUtils.clamp(ConfigurationApi31.fontWeightAdjustment(configuration) + baseWeight, 1, 1000),
+                    (configuration.fontWeightAdjustment + baseWeight).coerceIn(1, 1000),
                     it.isItalic
                 )
             }
@@ -492,117 +450,18 @@ object MediaUtils {
     }
 
     /**
-     * Fields are consumed in stream order, so every read and skip below must stay in sequence or
-     * later fields are misread.
+     * Anything not a Dimension.Pixels falls back by scale type: ordinal 0 gives Int.MIN_VALUE, ordinal 1
+     * gives Int.MAX_VALUE, others throw.
      */
-    @Throws(ParserException::class)
-    fun parseAudioSpecificConfig(bu1: BitReader, z: Boolean): AacConfig? {
-        var audioObjectType = bu1.readBits(5)
-        if (audioObjectType == 31) {
-            // Object type 31 is an escape; the real type is 32 plus the next 6 bits.
-            audioObjectType = bu1.readBits(6) + 32
-        }
-        var sampleRateHz: Int = readAacSampleRate(bu1)
-        var channelConfiguration = bu1.readBits(4)
-        // Built before the SBR/PS branch, so types 5 and 29 keep that type in the codecs string
-        // while the rate becomes the extension rate.
-        val codecs = NumberStrings.prefixed(audioObjectType, "mp4a.40.")
-        if (audioObjectType == 5 || audioObjectType == 29) {
-            sampleRateHz = readAacSampleRate(bu1)
-            audioObjectType = bu1.readBits(5)
-            audioObjectType = if (audioObjectType == 31) bu1.readBits(6) + 32 else audioObjectType
-            if (audioObjectType == 22) {
-                channelConfiguration = bu1.readBits(4)
-            }
-        }
-        // With z false only the leading fields are read, and channel configuration 0 maps to 0
-        // channels instead of returning null.
-        if (z) {
-            when (audioObjectType) {
-                1,
-                2,
-                3,
-                4,
-                6,
-                7,
-                17,
-                19,
-                20,
-                21,
-                22,
-                23 -> {
-                    // supported object types
-                }
-                else -> {
-                    throw ParserException.d("Unsupported audio object type: $audioObjectType")
-                }
-            }
-
-            if (bu1.readBit()) { // frameLengthFlag
-                logWarning("AacUtil", "Unexpected frameLengthFlag = 1")
-            }
-            val dependsOnCoreCoder = bu1.readBit()
-            if (dependsOnCoreCoder) {
-                bu1.skipBits(14)
-            }
-            val extensionFlag = bu1.readBit()
-            if (channelConfiguration == 0) {
-                AppLog.unsupportedError()
-                return null
-            }
-            if (audioObjectType == 6 || audioObjectType == 20) {
-                // Bits skipped here and below are read only to keep the reader aligned for
-                // epConfig.
-                bu1.skipBits(3)
-            }
-            if (extensionFlag) {
-                if (audioObjectType == 22) {
-                    bu1.skipBits(16)
-                }
-                if (audioObjectType == 17 || audioObjectType == 19 || audioObjectType == 20 || audioObjectType == 23) {
-                    bu1.skipBits(3)
-                }
-                bu1.skipBits(1)
-            }
-            when (audioObjectType) {
-                17,
-                19,
-                20,
-                21,
-                22,
-                23 -> {
-                    val epConfig = bu1.readBits(2)
-                    if (epConfig == 2 || epConfig == 3) {
-                        throw ParserException.d("Unsupported epConfig: $epConfig")
-                    }
-                }
-            }
-        }
-
-        // A 4-bit value always indexes inside the 16-entry table; positions holding -1 throw.
-        val channelConfig = channelConfigs[channelConfiguration]
-
-        if (channelConfig == -1) {
-            throw ParserException.a(null, null)
-        }
-
-        return AacConfig(codecs, sampleRateHz, channelConfig)
-    }
-
-    /**
-     * Anything not a SizedSize falls back by scale type: ordinal 0 gives Int.MIN_VALUE, ordinal 1
-     * gives Int.MAX_VALUE, others log and give 0.
-     */
-    fun resolveSizeLimit(zz: LocaleNormalizer, q: ImageScaleType): Int {
-        if (zz is SizedSize) {
+    fun resolveSizeLimit(zz: Dimension, q: Scale): Int {
+        if (zz is Dimension.Pixels) {
             return zz.px
         }
         when (q.ordinal) {
             0 -> return Int.MIN_VALUE
             1 -> return Int.MAX_VALUE
             else -> {
-                AppLog.noBranchError()
-                return 0
+                throw NoWhenBranchMatchedException()
             }
         }
     }
@@ -610,7 +469,7 @@ object MediaUtils {
     fun addScaledTime(l: Long, l2: Long, l3: Long, i: Int): Long {
         // The difference is masked to 32 bits, so a wrapped counter still gives a small positive
         // delta: l2 = 5, l3 = 4294967295 gives 6.
-        return l + Util.d0(l2 - l3 and 4294967295L, 1000000L, i, RoundingMode.DOWN)
+        return l + Util.scaleLargeValue(l2 - l3 and 4294967295L, 1000000L, i.toLong(), RoundingMode.DOWN)
     }
 
     fun logWarning(message: String, t: String) {

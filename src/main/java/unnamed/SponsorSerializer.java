@@ -5,17 +5,35 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonEncoder;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
 /**
  * Writes ChannelRule as a flat JSON object and reads it back. Only JSON encoders and decoders are
- * supported; any other one reaches Assertions.fail.
+ * supported; any other one gets an IllegalStateException.
  */
 public final class SponsorSerializer implements KSerializer {
     public static final SponsorSerializer INSTANCE = new SponsorSerializer();
-    public static final SerialDescriptorImpl descriptor =
-            Utils.buildClassSerialDescriptor("Sponsor", new SerialDescriptor[0], new MultiInvoker(20));
+    public static final SerialDescriptor descriptor =
+            SerialDescriptorsKt.buildClassSerialDescriptor("Sponsor", new SerialDescriptor[0], new MultiInvoker(20));
 
     @Override
-    public final void serialize(JsonEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         JsonElement element;
         ChannelRule channelRule = (ChannelRule) value;
         channelRule.getClass();
@@ -23,7 +41,7 @@ public final class SponsorSerializer implements KSerializer {
         JsonEncoder jsonEncoder = encoder instanceof JsonEncoder ? (JsonEncoder) encoder : null;
         if (jsonEncoder != null) {
             // The first link becomes "link". An empty list gives "".
-            String mainLink = (String) CollectionUtils.firstOrNull(links);
+            String mainLink = (String) CollectionsKt.firstOrNull(links);
             if (mainLink == null) {
                 mainLink = "";
             }
@@ -39,21 +57,20 @@ public final class SponsorSerializer implements KSerializer {
                 }
 
                 // A single link leaves nothing here, so the "links" key is omitted.
-                otherLinks = !otherOrigLinks.isEmpty() ? Utils.escape(Json.Default.encodeToString(new ge(StringSerializer.INSTANCE, 0), otherOrigLinks)) : null;
+                otherLinks = !otherOrigLinks.isEmpty() ? escape(Json.Default.encodeToString(BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE)), otherOrigLinks)) : null;
             } else {
                 otherLinks = null;
             }
 
             LinkedHashMap map = new LinkedHashMap();
-            // The second argument is true only for string fields, so booleans and ints are written
-            // unquoted.
-            map.put("enabled", new JsonLiteral(channelRule.enabled, false));
-            map.put("image", new JsonLiteral(channelRule.image, true));
-            map.put("link", new JsonLiteral(mainLink, true));
-            map.put("adNumber", new JsonLiteral(channelRule.adNumber, false));
-            map.put("showTime", new JsonLiteral(channelRule.showTime, false));
+            // Only string fields are quoted, so booleans and ints are written unquoted.
+            map.put("enabled", JsonElementKt.JsonPrimitive(channelRule.enabled));
+            map.put("image", JsonElementKt.JsonPrimitive(channelRule.image));
+            map.put("link", JsonElementKt.JsonPrimitive(mainLink));
+            map.put("adNumber", JsonElementKt.JsonPrimitive(channelRule.adNumber));
+            map.put("showTime", JsonElementKt.JsonPrimitive(channelRule.showTime));
             if (otherLinks != null) {
-                map.put("links", new JsonLiteral(otherLinks, true));
+                map.put("links", JsonElementKt.JsonPrimitive(otherLinks));
             }
 
             element = new JsonObject(map);
@@ -62,10 +79,10 @@ public final class SponsorSerializer implements KSerializer {
         }
 
         if (element != null) {
-            jsonEncoder.encodeSerializableValue(JsonElementSerializer.INSTANCE, element);
+            jsonEncoder.encodeJsonElement(element);
         } else {
             // Reached only when the encoder is not a JsonEncoder.
-            Assertions.fail("Unknown");
+            throw new IllegalStateException("Unknown");
         }
     }
 
@@ -79,7 +96,7 @@ public final class SponsorSerializer implements KSerializer {
             JsonObject jsonObject = element instanceof JsonObject ? (JsonObject) element : null;
             if (jsonObject == null) {
                 // A non-object element is rejected here, before any field is read.
-                JsonElements.expectType(element, "JsonObject");
+                JsonElementKt.getJsonObject(element);
                 throw null;
             }
 
@@ -88,7 +105,7 @@ public final class SponsorSerializer implements KSerializer {
             boolean enabled = false;
             JsonElement field = (JsonElement) jsonObject.get("enabled");
             if (field != null) {
-                Boolean enabledValue = JsonElements.asBoolean(JsonElements.asPrimitive(field));
+                Boolean enabledValue = JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(field));
                 if (enabledValue != null) {
                     enabled = enabledValue.booleanValue();
                 }
@@ -97,7 +114,7 @@ public final class SponsorSerializer implements KSerializer {
             String i18nImage = "";
             field = (JsonElement) jsonObject.get("image");
             if (field != null) {
-                JsonPrimitive imagePrimitive = JsonElements.asPrimitive(field);
+                JsonPrimitive imagePrimitive = JsonElementKt.getJsonPrimitive(field);
                 String imageContent;
                 // An explicit JSON null image becomes "" rather than null.
                 if (imagePrimitive instanceof JsonNull) {
@@ -115,7 +132,7 @@ public final class SponsorSerializer implements KSerializer {
             String mainLink = "";
             field = (JsonElement) jsonObject.get("link");
             if (field != null) {
-                JsonPrimitive linkPrimitive = JsonElements.asPrimitive(field);
+                JsonPrimitive linkPrimitive = JsonElementKt.getJsonPrimitive(field);
                 String linkContent;
                 if (linkPrimitive instanceof JsonNull) {
                     linkContent = null;
@@ -131,7 +148,7 @@ public final class SponsorSerializer implements KSerializer {
             int showTime = 0;
             field = (JsonElement) jsonObject.get("showTime");
             if (field != null) {
-                Integer showTimeValue = JsonElements.asInt(JsonElements.asPrimitive(field));
+                Integer showTimeValue = JsonElementKt.getIntOrNull(JsonElementKt.getJsonPrimitive(field));
                 if (showTimeValue != null) {
                     showTime = showTimeValue.intValue();
                 }
@@ -140,7 +157,7 @@ public final class SponsorSerializer implements KSerializer {
             int adNumber = 0;
             field = (JsonElement) jsonObject.get("adNumber");
             if (field != null) {
-                Integer adNumberValue = JsonElements.asInt(JsonElements.asPrimitive(field));
+                Integer adNumberValue = JsonElementKt.getIntOrNull(JsonElementKt.getJsonPrimitive(field));
                 if (adNumberValue != null) {
                     adNumber = adNumberValue.intValue();
                 }
@@ -150,7 +167,7 @@ public final class SponsorSerializer implements KSerializer {
             field = (JsonElement) jsonObject.get("links");
             JsonPrimitive linksPrimitive;
             // A JSON null "links" is treated like a missing one.
-            if (field != null && !((linksPrimitive = JsonElements.asPrimitive(field)) instanceof JsonNull)) {
+            if (field != null && !((linksPrimitive = JsonElementKt.getJsonPrimitive(field)) instanceof JsonNull)) {
                 sublinks = linksPrimitive.getContent();
             }
 
@@ -159,31 +176,30 @@ public final class SponsorSerializer implements KSerializer {
             List links;
             if (sublinks != null) {
                 // A blank string is handled like a missing one.
-                if (StringsUtils.isBlankString(sublinks)) {
+                if (StringsKt.isBlank(sublinks)) {
                     sublinks = null;
                 }
 
                 if (sublinks != null) {
                     try {
-                        sublinks = Utils.unescape(sublinks);
-                        ArrayList list = CollectionUtils.toMutableList((Collection) Json.Default.decodeFromString(new ge(StringSerializer.INSTANCE, 0), sublinks));
+                        sublinks = unescape(sublinks);
+                        ArrayList list = new ArrayList((Collection) Json.Default.decodeFromString(BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE)), sublinks));
                         links = list;
-                        // the first entry is always replaced by the main link
+                        // "links" holds the links after the first, so the main link goes in front
                         if (!list.isEmpty()) {
-                            list.remove(0);
                             list.add(0, mainLink);
                         } else {
                             // An empty decoded array still yields [mainLink].
                             list.add(mainLink);
                         }
                     } catch (Exception e) {
-                        links = CompatUtils.singletonListOf(mainLink);
+                        links = CollectionsKt.listOf(mainLink);
                     }
                 } else {
-                    links = CompatUtils.singletonListOf(mainLink);
+                    links = CollectionsKt.listOf(mainLink);
                 }
             } else {
-                links = CompatUtils.singletonListOf(mainLink);
+                links = CollectionsKt.listOf(mainLink);
             }
 
             // The constructor takes showTime before adNumber.
@@ -195,13 +211,30 @@ public final class SponsorSerializer implements KSerializer {
         if (cr != null) {
             return cr;
         } else {
-            Assertions.fail("Unknown");
-            return null;
+            throw new IllegalStateException("Unknown");
         }
     }
 
     @Override
     public final SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    /** Backslash-escapes backslashes and quotes, so the array is kept as one string field. */
+    private static String escape(String value) {
+        return value.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
+    /** Undoes {@link #escape}: a backslash keeps the character after it. */
+    private static String unescape(String value) {
+        StringBuilder out = new StringBuilder(value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c == '\\' && i + 1 < value.length()) {
+                c = value.charAt(++i);
+            }
+            out.append(c);
+        }
+        return out.toString();
     }
 }
