@@ -12,9 +12,21 @@ import com.unity3d.ads.core.data.datasource.UniversalRequestDataStoreProvider;
 import com.unity3d.services.core.di.ServiceProvider;
 import com.unity3d.services.core.di.ServicesRegistry;
 
+import java.lang.annotation.Annotation;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.BooleanCompanionObject;
+import kotlin.jvm.internal.IntCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /** Single-argument function whose behaviour is selected by {@link #id}. */
 public final class MultiInvoker implements ObjectFunction {
@@ -219,18 +231,19 @@ public final class MultiInvoker implements ObjectFunction {
             case 19:
                 return ServiceProvider.D1((ServicesRegistry) obj);
             case 20: {
-                DescriptorBuilder builder = (DescriptorBuilder) obj;
-                builder.element("enabled", BooleanCodec.descriptor, false);
-                StringCodec stringCodec = StringCodec.INSTANCE;
-                PrimitiveDescriptor stringDescriptor = StringCodec.descriptor;
-                builder.element("image", stringDescriptor, false);
-                builder.element("link", stringDescriptor, false);
-                PrimitiveDescriptor intDescriptor = IntCodec.descriptor;
-                builder.element("adNumber", intDescriptor, false);
-                builder.element("showTime", intDescriptor, false);
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
+                List<Annotation> none = CollectionsKt.emptyList();
+                builder.element("enabled", BuiltinSerializersKt.serializer(BooleanCompanionObject.INSTANCE).getDescriptor(), none, false);
+                KSerializer<String> stringCodec = BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE);
+                SerialDescriptor stringDescriptor = stringCodec.getDescriptor();
+                builder.element("image", stringDescriptor, none, false);
+                builder.element("link", stringDescriptor, none, false);
+                SerialDescriptor intDescriptor = BuiltinSerializersKt.serializer(IntCompanionObject.INSTANCE).getDescriptor();
+                builder.element("adNumber", intDescriptor, none, false);
+                builder.element("showTime", intDescriptor, none, false);
                 // Elements are declared in this order. The last argument is true only for "links".
-                builder.element("links", KotlinIntrinsics.listCodec(stringCodec).descriptor(), true);
-                return VoidResult.INSTANCE;
+                builder.element("links", BuiltinSerializersKt.ListSerializer(stringCodec).getDescriptor(), none, true);
+                return Unit.INSTANCE;
             }
             case 21:
                 // 0x30 masks the night-mode bits of uiMode; 32 (0x20) is the night-yes value.

@@ -57,7 +57,7 @@ public final class SponsorSerializer implements KSerializer {
                 }
 
                 // A single link leaves nothing here, so the "links" key is omitted.
-                otherLinks = !otherOrigLinks.isEmpty() ? escape(Json.Default.encodeToString(BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE)), otherOrigLinks)) : null;
+                otherLinks = !otherOrigLinks.isEmpty() ? escape(Json.Default.encodeToString((KSerializer) BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE)), otherOrigLinks)) : null;
             } else {
                 otherLinks = null;
             }
