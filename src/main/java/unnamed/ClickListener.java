@@ -1,14 +1,20 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupMenu;
 
 import com.android.vending.activities.MainActivity;
 import com.android.vending.fragments.PlaylistsFragment;
 import com.calrolin.sports.R;
+import com.android.vending.models.M3UPlaylist;
+import com.calrolin.sports.databinding.FragmentRecyclerNewBinding;
 import com.calrolin.sports.databinding.InputLyBinding;
 
 import io.cashraven.sdk.CashRavenConsent;
@@ -79,6 +85,26 @@ public final class ClickListener implements View.OnClickListener {
                 // The start alert's "hide": it is not shown again
                 ((MainActivity) first).getStartupConfig().prefs.edit().putBoolean("dialog_alert", false).apply();
                 ((DialogHolder) second).dismiss();
+                return;
+            case 8:
+                // The URL field's end icon: paste while the field is empty, clear once it has text
+                EditText editText = (EditText) first;
+                if (editText.length() != 0) {
+                    editText.setText("");
+                } else {
+                    ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipData clip = clipboard.getPrimaryClip();
+                    if (clip != null && clip.getItemCount() > 0)
+                        editText.setText(clip.getItemAt(0).coerceToText(view.getContext()));
+                }
+                return;
+            case 16:
+                // The add button: a new playlist (1) or a playlist file from storage (2)
+                PopupMenu popup = new PopupMenu(view.getContext(), ((FragmentRecyclerNewBinding) second).addPlaylistButton);
+                popup.getMenu().add(0, 1, 0, R.string.add);
+                popup.getMenu().add(0, 2, 0, R.string.import_file);
+                popup.setOnMenuItemClickListener(new PlaylistsHolder((PlaylistsFragment) first));
+                popup.show();
                 return;
             case 4:
                 MainActivity mainActivity3 = (MainActivity) third;
@@ -169,11 +195,10 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             default:
                 PlaylistsFragment playlistsFragment = (PlaylistsFragment) first;
-                Playlist playlist = (Playlist) second;
+                M3UPlaylist playlist = (M3UPlaylist) second;
                 DialogHolder dialogHolder2 = (DialogHolder) third;
-                MainTab[] mainTabArr2 = PlaylistsFragment.bindingProperties;
                 PlaylistsViewModel viewModel = (PlaylistsViewModel) playlistsFragment.viewModel.getValue();
-                CoroutineLauncher.launch(MiscUtilsKt.getViewModelScope(viewModel), null, new PlaylistActionBlock(playlist, viewModel, null), 3);
+                viewModel.delete(playlist);
                 dialogHolder2.dismiss();
                 return;
         }

@@ -3,7 +3,8 @@ package unnamed
 /** The state of a screen's list load: loading, loaded with its data, or failed with a message resource. */
 sealed class LoadState
 
-object LoadingState : LoadState()
+/** Loading: a list load's state and a list screen's state alike. */
+object LoadingState : LoadState(), UiState
 
 class SuccessState(@JvmField val data: Any?) : LoadState()
 

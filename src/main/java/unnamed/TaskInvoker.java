@@ -257,18 +257,17 @@ public final class TaskInvoker implements Invokable {
                 case 13:
                     {
                         PlaylistsFragment fragment = (PlaylistsFragment) this.first;
-                        PlaylistItem item = (PlaylistItem) this.second;
-                        PropertyRef[] properties = PlaylistsFragment.delegatedProperties;
+                        com.android.vending.models.M3UPlaylist item = (com.android.vending.models.M3UPlaylist) this.second;
                         NavigationController nav = MiscHelpers.navigationOf(fragment);
-                        String title = item.title;
-                        String path = item.path;
+                        String title = item.getTitle();
+                        String path = item.getPath();
                         path.getClass();
                         title.getClass();
                         nav.getClass();
                         Bundle bundle = new Bundle();
                         bundle.putString("path", path);
                         bundle.putString("title", title);
-                        bundle.putString("", "ALL");
+                        bundle.putString("geo", "ALL");
                         bundle.putString("fallbackPath", "");
                         nav.navigateTo(R.id.action_playlistsFragment_to_playlistNav, bundle, null);
                         return UnitValue.INSTANCE;

@@ -3,8 +3,6 @@ package unnamed
 /** A list screen's state: loading, or loaded content. */
 interface UiState
 
-object LoadingState : UiState
-
 class ContentState(@JvmField val data: Any?) : UiState
 
 /** Loaded content: a title with its items (or, from other sources, entries). */

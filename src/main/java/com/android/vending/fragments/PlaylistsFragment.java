@@ -10,19 +10,23 @@ import android.webkit.URLUtil;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.vending.models.M3UPlaylist;
 import com.calrolin.sports.databinding.FragmentRecyclerNewBinding;
 import com.calrolin.sports.databinding.PlaylistDetailsLyBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import kotlin.text.StringsKt;
+
 import unnamed.DialogHolder;
 import unnamed.MainTab;
 import unnamed.CatAdapter;
 import unnamed.InsetsLayoutAction;
-import unnamed.SpacingDecoration;
+import unnamed.GridSpacingDecoration;
 import unnamed.ViewModelProviderFactory;
 import unnamed.ViewBindingDelegates;
 import unnamed.PickerCallback;
@@ -33,18 +37,13 @@ import unnamed.LazyFactory;
 import unnamed.LazyMode;
 import unnamed.LazyInitializerFactory;
 import unnamed.ViewBindingProperty;
-import unnamed.DismissListener;
 import unnamed.LazyValue;
-import unnamed.ActivityResultLauncher;
 import unnamed.ClickListener;
-import unnamed.PlaylistItem;
 import unnamed.PlaylistsViewModel;
-import unnamed.ActionClickListener;
 import unnamed.PickContract;
 import unnamed.PropertyReference1;
 import unnamed.TextWatcherAdapter;
 import unnamed.PlaylistsObserver;
-import unnamed.StringPrefixUtils;
 import unnamed.ViewModelLazy;
 import unnamed.Lambda;
 import unnamed.RangeFactory;
@@ -83,21 +82,21 @@ public final class PlaylistsFragment extends BaseFragment {
         recycler.setAdapter((CatAdapter)this.playlistsAdapter.getValue());
         // The check keeps the spacing from stacking if this runs again on the same recycler.
         if(recycler.getItemDecorationCount() == 0)
-            recycler.addItemDecoration(new SpacingDecoration(1, this.getResources().getDimensionPixelSize(com.calrolin.sports.R.dimen.spacing_medium),
+            recycler.addItemDecoration(new GridSpacingDecoration(1, this.getResources().getDimensionPixelSize(com.calrolin.sports.R.dimen.spacing_medium),
                     false));
 
         addBtn.setOnClickListener(new ClickListener(16, this, bin));
         // Window insets are applied to the add button only on non-TV devices.
-        if(!RangeFactory.isTvDevice(this.requireContext()))
+        if(!RangeFactory.isTv(this.requireContext()))
             RangeFactory.applyInsets(addBtn, new InsetsLayoutAction(this, 3));
 
     }
 
     /**
-     * Shows the add or edit dialog for item. Both item and item.url must be non-null, because
+     * Shows the add or edit dialog for item. Both item and item.path must be non-null, because
      * url.length() is read. isNew picks the wording and hides delete.
      */
-    public final void showPlaylistDialog(boolean isNew, PlaylistItem item) {
+    public final void showPlaylistDialog(boolean isNew, M3UPlaylist item) {
         // Reuse the cached inflater, creating it on first use
         LayoutInflater inflater = this.layoutInflater;
         if (inflater == null) {
@@ -106,22 +105,22 @@ public final class PlaylistsFragment extends BaseFragment {
         }
         // Inflated without a parent; the dialog created below supplies the window.
         PlaylistDetailsLyBinding details = PlaylistDetailsLyBinding.inflate(inflater, null, false);
-        View deleteButton = details.deleteButton;
-        TextInputEditText urlInput = details.urlInput;
+        View deleteButton = details.deleteBtn;
+        TextInputEditText urlInput = details.pathInput;
         // The title string is formatted with "Enter" for a new playlist and "Update" for an
         // existing one.
-        details.title.setText(this.getString(com.calrolin.sports.R.string.playlist_details, isNew ? "Enter" : "Update"));
-        details.saveText.setText(isNew ? com.calrolin.sports.R.string.add : com.calrolin.sports.R.string.update_item);
-        TextView nameInput = details.nameInput;
-        String name = item.name;
-        String url = item.url;
+        details.titleTv.setText(this.getString(com.calrolin.sports.R.string.playlist_details, isNew ? "Enter" : "Update"));
+        details.saveLabel.setText(isNew ? com.calrolin.sports.R.string.add : com.calrolin.sports.R.string.update_item);
+        TextView nameInput = details.titleInput;
+        String name = item.getTitle();
+        String url = item.getPath();
         nameInput.setText(name);
         urlInput.setText(url);
         // Only an empty or a valid http(s) URL may be edited
-        urlInput.setEnabled(url.length() == 0 || URLUtil.isValidUrl(url) && StringPrefixUtils.startsWith(url, "http", false));
+        urlInput.setEnabled(url.length() == 0 || URLUtil.isValidUrl(url) && StringsKt.startsWith(url, "http", false));
         // The URL field's end icon shows paste while the field is empty and clear once it has
         // text. The watcher swaps the icon as the text changes.
-        TextInputLayout urlLayout = details.urlLayout;
+        TextInputLayout urlLayout = details.pathContainer;
         EditText editText = urlLayout.getEditText();
         if (editText != null) {
             Drawable clearIcon = urlLayout.getContext().getDrawable(com.calrolin.sports.R.drawable.ic_clear);
@@ -134,7 +133,7 @@ public final class PlaylistsFragment extends BaseFragment {
         // Deleting only applies to an existing playlist
         deleteButton.setVisibility(isNew ? 8 : 0);
         Context context = this.requireContext();
-        ConstraintLayout root = details.root;
+        ConstraintLayout root = details.rootView;
         DialogHolder dialog = RangeFactory.createDialog(context, root);
         dialog.show();
         Window window = dialog.getWindow();
@@ -144,11 +143,11 @@ public final class PlaylistsFragment extends BaseFragment {
         if (window != null) {
             window.setSoftInputMode(16);
         }
-        details.closeButton.setOnClickListener(new DismissListener(dialog, 10));
-        details.cancelButton.setOnClickListener(new DismissListener(dialog, 9));
+        details.closeBtn.setOnClickListener(new DialogButtonListener(dialog, 10));
+        details.cancelBtn.setOnClickListener(new DialogButtonListener(dialog, 9));
         // Both delete and save get the item and the dialog they act on.
-        deleteButton.setOnClickListener(new ActionClickListener(5, this, item, dialog));
-        details.saveButton.setOnClickListener(new DialogButtonListener(details, this, item, dialog, 2));
+        deleteButton.setOnClickListener(new ClickListener(5, this, item, dialog));
+        details.saveBtn.setOnClickListener(new DialogButtonListener(details, this, item, dialog, 2));
     }
 
     @Override
