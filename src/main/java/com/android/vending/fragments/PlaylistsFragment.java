@@ -97,12 +97,8 @@ public final class PlaylistsFragment extends BaseFragment {
      * url.length() is read. isNew picks the wording and hides delete.
      */
     public final void showPlaylistDialog(boolean isNew, M3UPlaylist item) {
-        // Reuse the cached inflater, creating it on first use
-        LayoutInflater inflater = this.layoutInflater;
-        if (inflater == null) {
-            inflater = this.onGetLayoutInflater(null);
-            this.layoutInflater = inflater;
-        }
+        // The fragment's cached inflater, created on first use
+        LayoutInflater inflater = this.getLayoutInflater();
         // Inflated without a parent; the dialog created below supplies the window.
         PlaylistDetailsLyBinding details = PlaylistDetailsLyBinding.inflate(inflater, null, false);
         View deleteButton = details.deleteBtn;
