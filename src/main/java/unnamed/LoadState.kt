@@ -4,7 +4,7 @@ package unnamed
 sealed class LoadState : UiState
 
 /** Loading: a list load's state and a list screen's state alike. */
-object LoadingState : LoadState(), UiState
+object LoadingState : LoadState()
 
 class SuccessState(@JvmField val data: Any?) : LoadState()
 
