@@ -1,6 +1,6 @@
 package unnamed
 
-/** A list screen's state: loading, or loaded content. */
+/** A list screen's state: loading ([LoadingState]), or loaded content. */
 interface UiState
 
 class ContentState(@JvmField val data: Any?) : UiState
