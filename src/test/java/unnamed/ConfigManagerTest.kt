@@ -7,17 +7,12 @@ import com.android.vending.di.MyDatabase
 import com.drake.net.NetApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
-import java.net.InetAddress
 import java.util.Locale
 import androidx.lifecycle.viewModelScope
 import android.os.Looper
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,18 +31,12 @@ import org.robolectric.annotation.Config
 class ConfigManagerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = app.getSharedPreferences("rtstv", Context.MODE_PRIVATE)
-    private val server = MockWebServer()
     private val files = mutableMapOf<String, String>()
+    private val server = fileServer(files)
     private val manager = ConfigManager(prefs, Json, Room.inMemoryDatabaseBuilder(app, MyDatabase::class.java).build().notificationDao())
 
     @Before
     fun serve() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                files[request.path!!.removePrefix("/")]?.let { MockResponse().setBody(it) }
-                    ?: MockResponse().setResponseCode(404)
-        }
-        server.start(InetAddress.getLoopbackAddress(), 0)
         NetApp.context = app
     }
 

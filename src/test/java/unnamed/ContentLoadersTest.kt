@@ -22,21 +22,24 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+/** A loopback server of the given files by path; other paths answer 404. */
+fun fileServer(files: Map<String, String>) = MockWebServer().apply {
+    dispatcher = object : Dispatcher() {
+        override fun dispatch(request: RecordedRequest) =
+            files[request.path!!.removePrefix("/")]?.let { MockResponse().setBody(it) } ?: MockResponse().setResponseCode(404)
+    }
+    start(InetAddress.getLoopbackAddress(), 0)
+}
+
 /** The content files of the API host, loaded by the screens' view models through the network layer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ContentLoadersTest {
-    private val server = MockWebServer()
     private val files = mutableMapOf<String, String>()
+    private val server = fileServer(files)
 
     @Before
     fun serve() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                files[request.path!!.removePrefix("/")]?.let { MockResponse().setBody(it) }
-                    ?: MockResponse().setResponseCode(404)
-        }
-        server.start(InetAddress.getLoopbackAddress(), 0)
         NetApp.context = RuntimeEnvironment.getApplication()
         ApiHost.baseUrl = server.url("/").toString()
     }
