@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.android.vending.models.Channel;
 import com.calrolin.sports.SportsPayload;
 
 import java.util.ArrayList;

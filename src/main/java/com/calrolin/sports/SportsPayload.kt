@@ -2,7 +2,7 @@ package com.calrolin.sports
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Channel
+import com.android.vending.models.Channel
 import unnamed.ParcelCreator
 import unnamed.StreamItem
 
@@ -26,6 +26,7 @@ data class SportsPayload(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SportsPayload> = ParcelCreator(29)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<SportsPayload> = ParcelCreator(29) as Parcelable.Creator<SportsPayload>
     }
 }

@@ -1,8 +1,13 @@
 package com.android.vending.models
 
+import android.os.Parcel
+import android.os.Parcelable
+import kotlinx.serialization.Serializable
+
 // Rows of the tables that AppOpenHelperDelegate creates; the column names are the property names.
 
-/** Table `favourites`. */
+/** Table `favourites`; also handed to the player inside SportsPayload. */
+@Serializable
 data class Channel(
     val id: Int,
     val title: String,
@@ -12,7 +17,29 @@ data class Channel(
     val formats: String,
     val geo: String = "ALL",
     val isFav: Boolean = true
-)
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(id)
+        for (text in listOf(title, image, slug, cat, formats, geo)) parcel.writeString(text)
+        parcel.writeInt(if (isFav) 1 else 0)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Channel> {
+            override fun createFromParcel(parcel: Parcel): Channel {
+                val id = parcel.readInt()
+                val texts = List(6) { parcel.readString()!! }
+                return Channel(id, texts[0], texts[1], texts[2], texts[3], texts[4], texts[5], parcel.readInt() != 0)
+            }
+
+            override fun newArray(size: Int): Array<Channel?> = arrayOfNulls(size)
+        }
+    }
+}
 
 /** Table `cache`: a response kept under its query. */
 data class Cache(val query: String, val data: String)
