@@ -55,9 +55,15 @@ object RangeFactory {
 
     /** Opens [url] in another app; with [toastOnFailure] a missing or unopenable link is told in a toast. */
     @JvmStatic
-    fun openUrl(activity: Activity, url: String?, toastOnFailure: Boolean) {
+    fun openUrl(activity: Context, url: String?, toastOnFailure: Boolean) = openLink(activity, toUri(url ?: ""), toastOnFailure)
+
+    @JvmStatic
+    fun toUri(url: String): Uri = Uri.parse(url)
+
+    @JvmStatic
+    fun openLink(activity: Context, uri: Uri, toastOnFailure: Boolean) {
         try {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url ?: "")))
+            activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
         } catch (e: ActivityNotFoundException) {
             if (toastOnFailure) Toast.makeText(activity, R.string.invalid_url, Toast.LENGTH_SHORT).show()
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /** Rule 2: the web step's result (MainActivity.unlockHelper); a finished step unlocks the channel. */
-public final class WebUnlockResult implements Function1<Boolean, Unit> {
+public final class WebUnlockResult implements ResultCallback {
     public final MainActivity activity;
     public final String name;
     public final UnlockManager manager;
