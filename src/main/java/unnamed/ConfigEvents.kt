@@ -9,3 +9,6 @@ class ConfigEvents(@JvmField val kind: Int) : MutableLiveData<Any>() {
 
 /** The app configuration was loaded and saved. */
 class LoadedConfig(@JvmField val config: AppConfig)
+
+/** No API host delivered the app configuration: the start-up screen shows the network error. */
+object ConfigFailed

@@ -275,6 +275,28 @@ class ConfigManager(
         ApiHost.baseUrl = sanitizedApiUrl
     }
 
+    /**
+     * The start-up load (Splash): Remote Config, the API host, then the app configuration from the first host that
+     * answers; when none does, the fallback hosts are refreshed and tried once more, and [ConfigFailed] is posted if
+     * still none answers.
+     */
+    fun startup() {
+        refreshJob?.cancel(null)
+        refreshJob = viewModelScope.launch {
+            fetchWithLock()
+            fetchConfig()
+            if (!fetchFromAllApis() && !(FallbackResolver.refreshFallbackUrls(prefs) && fetchFromAllApis())) {
+                callbacks.post(ConfigFailed)
+            }
+        }
+    }
+
+    /** The network error's retry button: the start-up load again. */
+    fun retry() = startup()
+
+    /** Marks the notification that opened the app (Splash's extra "notId") as viewed. */
+    suspend fun handleNotification(notId: Int) = FetchCoroutine(this, notId, 1).invoke(viewModelScope)
+
     companion object {
         /** Suspends until the task completes; yields null when it did not succeed. */
         @JvmStatic

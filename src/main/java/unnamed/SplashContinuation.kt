@@ -36,7 +36,7 @@ suspend fun Splash.awaitConsentAndOpen() {
     // A "query" extra sends the user straight to PlayerActivity with the "direct" flag set.
     val paramBundle: Bundle? =
         if (intent.extras != null && intent.extras!!.containsKey("query")) {
-            val extras = SearchArgs(125, intent.extras!!.getString("query") ?: "", null).toBundle()
+            val extras = SearchArgs(query = intent.extras!!.getString("query") ?: "").toBundle()
             extras.putBoolean("direct", true)
             extras
         } else null

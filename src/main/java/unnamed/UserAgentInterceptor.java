@@ -8,6 +8,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.io.IOException;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
