@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.room.Room
 import com.android.vending.di.MyDatabase
-import com.unity3d.services.core.network.domain.CleanupDirectory
 import kotlinx.serialization.json.Json
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
+import unnamed.ThreadLocalItem as Item
 import java.io.File
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -78,9 +78,6 @@ class ServiceFactory(private val kind: Int) : Function2<Any?, Any?, Any?> {
                     scope.get(SharedPreferences::class, null) as SharedPreferences
                 )
             }
-
-            10 ->
-                CleanupDirectory.a(p1 as CleanupTarget, p2 as File)
 
             11 -> {
                 if ((p1 as String).isEmpty()) p2.toString() else "$p1, $p2"
