@@ -4,10 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import coil.load
 import com.calrolin.sports.databinding.CatItemBinding
 
-/** The category grid: each category's image and title; a tap hands the category to [onClick]. */
+/** The category grid: each category's title; a tap hands the category to [onClick]. */
 class CategoryAdapter(private val onClick: (Any) -> Any?) : ListAdapter<Cat, CategoryAdapter.Holder>(Diff) {
     class Holder(val binding: CatItemBinding) : BaseViewHolder(binding.rootView)
 
@@ -22,7 +21,6 @@ class CategoryAdapter(private val onClick: (Any) -> Any?) : ListAdapter<Cat, Cat
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = getItem(position)
         holder.binding.catName.setSafeText(item.title)
-        holder.binding.catImage.load(item.image)
     }
 
     private object Diff : DiffUtil.ItemCallback<Cat>() {

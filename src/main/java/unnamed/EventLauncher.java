@@ -8,6 +8,8 @@ import com.calrolin.sports.SportsPayload;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 public final class EventLauncher implements EventClickListener {
     public final int kind;
     public final BaseFragment fragment;

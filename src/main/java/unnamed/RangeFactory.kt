@@ -21,6 +21,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.google.android.material.navigation.NavigationView
 import com.calrolin.sports.R
+import com.calrolin.sports.SportsPayload
+import com.calrolin.sports.databinding.MessageLyBinding
 
 /** Shared helpers of the screens and listeners. */
 object RangeFactory {
@@ -92,6 +94,26 @@ object RangeFactory {
         drawable.arrowEnabled = arrow
         return drawable
     }
+
+    /**
+     * Home's message card: the configuration's message (the "message" preference, without the extra
+     * that follows a "*"), scrolling in one line; the card hides while there is none.
+     */
+    @JvmStatic
+    fun setupView(binding: MessageLyBinding) {
+        val saved = binding.rootView.context.getSharedPreferences("rtstv", Context.MODE_PRIVATE).getString("message", null)
+        val message = saved?.let { decodeValue(it).substringBefore('*') }.orEmpty()
+        binding.rootView.visibility = if (message.isBlank()) View.GONE else View.VISIBLE
+        binding.messageTxt.setSafeText(message)
+        binding.messageTxt.isSelected = true
+    }
+
+    /** The player's related list for a tapped event or channel: the other entries of its list, as streams. */
+    @JvmStatic
+    fun buildPayload(item: EventItem2, list: List<*>): SportsPayload =
+        SportsPayload(items = list.filterIsInstance<EventItem2>().filter { it != item }.map {
+            StreamItem(name = it.title, group = it.category, logoUrl = it.logo, url = it.url.orEmpty(), id = it.id)
+        })
 
     /** Name of the shared APK: the app's label and version. */
     @JvmStatic

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Text helpers of the event cards. */
+public final class Cipher2 {
+    private Cipher2() {
+    }
+
+    /** A count between two texts, e.g. 3, "Starts in ", " days" gives "Starts in 3 days". */
+    public static String formatCount(int count, String prefix, String suffix) {
+        return prefix + count + suffix;
+    }
+}

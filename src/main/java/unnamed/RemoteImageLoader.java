@@ -1,0 +1,18 @@
+package unnamed;
+
+import coil.ImageLoader;
+import coil.request.Disposable;
+import coil.request.ImageRequest;
+
+/** The app's image loader: hands each request to Coil's loader. */
+public final class RemoteImageLoader {
+    private final ImageLoader loader;
+
+    public RemoteImageLoader(ImageLoader loader) {
+        this.loader = loader;
+    }
+
+    public Disposable enqueue(ImageRequest request) {
+        return loader.enqueue(request);
+    }
+}
