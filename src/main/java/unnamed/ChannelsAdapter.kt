@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import coil.load
+import com.android.vending.models.PlaylistItem
 import com.calrolin.sports.databinding.ChannelItemBinding
 
 /** The sports channels (channels screen and the player's related list): each shows its logo; a tap plays it. */
@@ -31,8 +32,17 @@ class ChannelsAdapter(
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val item = getItem(position) as EventItem2
         val image = holder.binding.channelImage
+        val channel = getItem(position)
+        if (channel is PlaylistItem) {
+            // A playlist's channel: its logo, ringed when it is a favourite.
+            image.contentDescription = channel.name
+            image.borderColor = image.context.getColor(android.R.color.holo_orange_light)
+            image.borderWidth = if (channel.isFav) (3 * image.resources.displayMetrics.density).toInt() else 0
+            image.load(channel.logo)
+            return
+        }
+        val item = channel as EventItem2
         image.contentDescription = item.title
         image.load(item.logo)
     }

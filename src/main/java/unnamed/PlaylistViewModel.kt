@@ -20,6 +20,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.sqlite.SQLiteConnection
+import com.android.vending.di.MyDatabase
+import com.android.vending.models.PlaylistItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.serialization.json.Json
+import org.koin.java.KoinJavaComponent
 
 class PlaylistViewModel(
     private val navArgs: SavedStateHandle,
@@ -51,7 +59,7 @@ class PlaylistViewModel(
         } else ""
     )
 
-    private val searchQuery = MutableStateFlow("")
+    @JvmField val searchQuery = MutableStateFlow("")
     private val uiState = MutableStateFlow(emptyList<String>())
     private val loadingState = MutableStateFlow<Map<String, String>>(emptyMap())
     val errorState: StateFlow<Map<String, String>> = loadingState
@@ -84,11 +92,11 @@ class PlaylistViewModel(
         selectedGroupState.value = LoadingMessage
 
         if (path.startsWith("http", ignoreCase = true)) {
-            val result = fetchAsync { uiState.value = fetchPlaylists() }
+            val result = fetchAsync { selectedGroupState.value = fetchPlaylists() }
             result.onError = { error -> selectedGroupState.value = ErrorMessage(error) }
         } else {
             viewModelScope.launch {
-                uiState.value = playlistRepository.getPlaylist(path)
+                selectedGroupState.value = playlistRepository.getPlaylist(path)
             }
         }
     }
@@ -96,7 +104,7 @@ class PlaylistViewModel(
     fun getSelectedGroup(): StateFlow<String> = navArgs.getStateFlow("selectedGroup", "All")
 
     // Tries each distinct http link in order; an empty result only counts when it comes from the last link.
-    private suspend fun CoroutineScope.fetchPlaylists(): List<String> {
+    private suspend fun CoroutineScope.fetchPlaylists(): List<StreamItem> {
         val links = listOf(playlistArgs.path, playlistArgs.fallbackPath)
             .map(String::trim)
             .filter { it.startsWith("http", ignoreCase = true) }
@@ -140,5 +148,69 @@ class PlaylistViewModel(
         }
 
         throw lastError ?: IllegalStateException("No valid playlist link")
+    }
+
+    /** Made by the fragment's view model provider from the navigation arguments; the rest comes from the app's graph. */
+    constructor(navArgs: SavedStateHandle) : this(
+        navArgs,
+        PlaylistRepository(KoinJavaComponent.get(Application::class.java), KoinJavaComponent.get(Json::class.java)),
+        UserPrefs(KoinJavaComponent.get(MyDatabase::class.java)),
+        KoinJavaComponent.get(Application::class.java),
+        GeoChecker(KoinJavaComponent.get(Application::class.java))
+    )
+
+    /** The playlist's groups ("All" first), for the tabs and the category chooser. */
+    @JvmField
+    val categories: LiveData<List<String>> = uiState.asLiveData()
+
+    /** The shown state: loading, an [ErrorMessage], or the channels of the selected group that match the search. */
+    @JvmField
+    val channels: Flow<Any> = playlistsFlow
+
+    val title: String get() = playlistArgs.title
+
+    fun selectedCategory(): StateFlow<String> = getSelectedGroup()
+
+    fun selectGroup(group: String) {
+        navArgs["selectedGroup"] = group
+    }
+
+    fun toggleFavourite(item: PlaylistItem) {
+        viewModelScope.launch {
+            if (item.isFav) userPrefs.favourites.removeFavourite(item.link) else userPrefs.favourites.addFavourite(item)
+        }
+    }
+
+    // What PlaylistLoader reads of the view model (PlaylistLoader.kt gives these the names the loader uses).
+    internal val loaderApp: Application get() = app
+    internal val loaderRepository: PlaylistRepository get() = playlistRepository
+    internal val loaderPrefs: UserPrefs get() = userPrefs
+    internal val loaderGroups: MutableStateFlow<List<String>> get() = uiState
+
+    private suspend fun PlaylistLoader.Companion.parse(text: String): List<StreamItem> =
+        PlaylistLoader(text, this@PlaylistViewModel).load().orEmpty()
+
+    /** A playlist stored on the device: its channels, or the error that ended the load. */
+    private suspend fun PlaylistRepository.getPlaylist(path: String): Any = try {
+        PlaylistLoader.parse(withContext(Dispatchers.IO) { readText(path) })
+    } catch (error: CancellationException) {
+        throw error
+    } catch (error: Exception) {
+        ErrorMessage(error)
+    }
+
+    /** The links of the favourite channels (table `favplaylist`). */
+    private fun readFavoritePlaylists(connection: SQLiteConnection): List<String> =
+        connection.prepare("SELECT `link` FROM `favplaylist`").use {
+            buildList { while (it.step()) add(it.getText(0)) }
+        }
+
+    /** The loaded channels of [group] ("All": every one) whose name holds [query], each marked if a favourite. */
+    private fun filterPlaylistState(state: Any, favorites: Set<String>, group: String, query: String): Any {
+        if (state !is List<*>) return state
+        return state.filterIsInstance<StreamItem>()
+            .filter { group == "All" || it.group == group }
+            .filter { query.isBlank() || it.name.orEmpty().contains(query.trim(), ignoreCase = true) }
+            .map { it.toPlaylistItem(it.url in favorites) }
     }
 }

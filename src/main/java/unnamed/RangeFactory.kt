@@ -18,6 +18,8 @@ import androidx.core.graphics.Insets
 import androidx.core.util.Consumer
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.google.android.material.navigation.NavigationView
 import com.calrolin.sports.R
@@ -109,5 +111,13 @@ object RangeFactory {
         @Suppress("UNCHECKED_CAST")
         val host = activity as? Consumer<MenuItem> ?: return
         activity.findViewById<NavigationView>(R.id.nav_view)?.menu?.findItem(R.id.crash_handle_nav)?.let(host::accept)
+    }
+
+    /** Shows [adapter]'s channel logos in [recycler] as a spaced grid of three columns. */
+    @JvmStatic
+    fun attachAdapter(recycler: RecyclerView, adapter: RecyclerView.Adapter<*>) {
+        recycler.layoutManager = GridLayoutManager(recycler.context, 3)
+        recycler.addItemDecoration(GridSpacingDecoration(3, recycler.resources.getDimensionPixelSize(R.dimen.spacing_medium), true))
+        recycler.adapter = adapter
     }
 }

@@ -60,9 +60,8 @@ public final class PlaylistFragment extends BaseFragment implements Searchable {
 
     @Override
     public final void search(String query) {
-        // The query is stored only if the current value is null, so a query that is still pending
-        // is not overwritten.
-        this.getViewModel().searchQuery.compareAndSet(null, query);
+        // Each query replaces the last one; the view model filters the channels by it.
+        this.getViewModel().searchQuery.setValue(query);
     }
 
     @Override
@@ -81,15 +80,13 @@ public final class PlaylistFragment extends BaseFragment implements Searchable {
         this.getBinding().emptyErrorText.setText(this.getString(com.calrolin.sports.R.string.empty_error, "Channels"));
         FragmentPlaylistBinding binding = this.getBinding();
         binding.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 13));
-        binding.errorLayout.retryButton.setOnClickListener(new TabClickListener(this, 0));
+        binding.errorLayout.retryBtn.setOnClickListener(new TabClickListener(this, 0));
         binding.emptyErrorText.setText(this.getString(com.calrolin.sports.R.string.empty_error, "Channels"));
         TabLayout tabLayout = binding.tabLayout;
         TabSelectedListener callback = new TabSelectedListener(this);
         // The listener goes straight into the tab layout's listener list; the contains check skips
         // it if an equal listener is already there.
-        ArrayList catPrefs = tabLayout.selectedListeners;
-        if(!catPrefs.contains(callback))
-            catPrefs.add(callback);
+        tabLayout.addOnTabSelectedListener(callback);
 
         // The adapter is created once per fragment and reattached to each new recycler, so adapter
         // state outlives the view.
