@@ -164,12 +164,12 @@ class PlaylistLoader(
         return streamItems
     }
 
+    // The loader's names for what the view model keeps private.
+    private val PlaylistViewModel.app get() = loaderApp
+    private val PlaylistViewModel.playlistRepository get() = loaderRepository
+    private val PlaylistViewModel.userPrefs get() = loaderPrefs
+    private val PlaylistViewModel.uiState get() = loaderGroups
+
     /** The view model reads a playlist's text with PlaylistLoader.parse(text). */
     companion object
 }
-
-// The loader's names for what the view model keeps private.
-private val PlaylistViewModel.app get() = loaderApp
-private val PlaylistViewModel.playlistRepository get() = loaderRepository
-private val PlaylistViewModel.userPrefs get() = loaderPrefs
-private val PlaylistViewModel.uiState get() = loaderGroups
