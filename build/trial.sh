@@ -22,7 +22,7 @@ fi
 if [ "$what" != kotlin ]; then
   rm -rf target/trial-out; mkdir -p target/trial-out
   find src/main/java stubs target/generated-sources/r -name '*.java' 2>/dev/null > target/trial-java.txt
-  [ -d target/ktrial-out ] && CP="$CP:target/ktrial-out"
+  [ -d target/ktrial-out ] && CP="target/ktrial-out:$CP"
   javac -d target/trial-out -cp "$CP" -proc:none -nowarn -encoding UTF-8 -XDshould-stop.ifError=FLOW -Xmaxerrs 100000 --release 17 @target/trial-java.txt > target/trial-java.log 2>&1
   echo "== java errors per file"; grep -E '^[^ ]+\.java:[0-9]+: error' target/trial-java.log | sed 's/:[0-9]*: error.*//' | sort | uniq -c | sort -rn | head -${TOP:-60}
 fi

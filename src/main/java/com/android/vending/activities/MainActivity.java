@@ -731,7 +731,7 @@ public final class MainActivity extends BaseActivity implements Consumer<MenuIte
             }
 
             // A parsed alert with enabled false shows nothing.
-            if (alert != null && alert.enabled) {
+            if (alert != null && alert.enable) {
                 DialogTgJoinBinding dialogBinding = DialogTgJoinBinding.inflate(this.getLayoutInflater(), null, false);
                 LinearLayout rootLayout = dialogBinding.rootView;
                 rootLayout.getClass();
