@@ -1,12 +1,17 @@
 package unnamed;
 
-import android.util.Log;
-
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import java.util.ArrayList;
+import kotlin.jvm.internal.Ref;
 
-public final class LifecycleHandler implements StateChangeObserver {
+/**
+ * Keeps a video player (held in a Ref.ObjectRef, kind 0, the one kind the app adds) in step with
+ * its activity: it plays on resume, pauses on pause and is released on destroy.
+ */
+public final class LifecycleHandler implements LifecycleEventObserver {
     public final Object target;
     public final int kind;
 
@@ -16,86 +21,18 @@ public final class LifecycleHandler implements StateChangeObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleSource source, LifecycleEvent event) {
-        int i = 0;
-        switch (this.kind) {
-            case 0:
-                ObjectHolder objectRef = (ObjectHolder) this.target;
-                if (event != LifecycleEvent.ON_RESUME) {
-                    if (event == LifecycleEvent.ON_PAUSE) {
-                        ExoPlayer exoPlayer = (ExoPlayer) objectRef.value;
-                        if (exoPlayer == null) {
-                            return;
-                        }
-                        ((PlayerController) exoPlayer).setPlayWhenReady(false);
-                        return;
-                    } else if (event == LifecycleEvent.ON_DESTROY) {
-                        ExoPlayer exoPlayer2 = (ExoPlayer) objectRef.value;
-                        if (exoPlayer2 == null) {
-                            return;
-                        }
-                        ((PlayerImpl) exoPlayer2).release();
-                        return;
-                    } else {
-                        return;
-                    }
-                }
-                ExoPlayer exoPlayer3 = (ExoPlayer) objectRef.value;
-                if (exoPlayer3 == null) {
-                    return;
-                }
-                ((PlayerController) exoPlayer3).setPlayWhenReady(true);
-                return;
-            case 1:
-                Emitter emitter = (Emitter) this.target;
-                if (event == LifecycleEvent.ON_DESTROY) {
-                    HostFragment fragment = (HostFragment) source;
-                    Object obj = null;
-                    // The last entry whose id matches the fragment's tag wins
-                    for (Object candidate : (Iterable) ((StateValue) emitter.getState().transitions.source).getValue()) {
-                        if (((BackStackEntry) candidate).id.equals(fragment.tag)) {
-                            obj = candidate;
-                        }
-                    }
-                    BackStackEntry entry = (BackStackEntry) obj;
-                    if (entry != null) {
-                        if (Emitter.isLoggingEnabled()) {
-                            Log.v("FragmentNavigator", "Marking transition complete for entry " + entry + " due to fragment " + source + " lifecycle reaching DESTROYED");
-                        }
-                        emitter.getState().markTransitionComplete(entry);
-                        return;
-                    }
-                    return;
-                }
-                return;
-            case 2:
-                BackStackController controller = (BackStackController) this.target;
-                controller.hostLifecycleState = event.getTargetState();
-                if (controller.graph != null) {
-                    ArrayList entries = RangeUtils2.toMutableList(controller.backQueue);
-                    int size = entries.size();
-                    while (i < size) {
-                        Object obj2 = entries.get(i);
-                        i++;
-                        BackStackEntry entry2 = (BackStackEntry) obj2;
-                        entry2.getClass();
-                        entry2.hostLifecycleState = event.getTargetState();
-                        entry2.updateState();
-                    }
-                    return;
-                }
-                return;
-            default:
-                StartTracker tracker = (StartTracker) this.target;
-                if (event == LifecycleEvent.ON_START) {
-                    tracker.started = true;
-                    return;
-                } else if (event == LifecycleEvent.ON_STOP) {
-                    tracker.started = false;
-                    return;
-                } else {
-                    return;
-                }
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        Ref.ObjectRef objectRef = (Ref.ObjectRef) this.target;
+        ExoPlayer exoPlayer = (ExoPlayer) objectRef.element;
+        if (exoPlayer == null) {
+            return;
+        }
+        if (event == Lifecycle.Event.ON_RESUME) {
+            exoPlayer.setPlayWhenReady(true);
+        } else if (event == Lifecycle.Event.ON_PAUSE) {
+            exoPlayer.setPlayWhenReady(false);
+        } else if (event == Lifecycle.Event.ON_DESTROY) {
+            exoPlayer.release();
         }
     }
 }

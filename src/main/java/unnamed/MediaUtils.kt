@@ -257,6 +257,7 @@ object MediaUtils {
      * defaults (false, "", -1, "", "", null, null); a present string key holding null aborts with
      * null.
      */
+    @JvmStatic
     fun parseArgsFromBundle(bundle: Bundle): SearchArgs {
         bundle.classLoader = SearchArgs::class.java.classLoader
         val isStream = if (bundle.containsKey("isStream")) bundle.getBoolean("isStream") else false

@@ -1,4 +1,5 @@
 @file:JvmName("MiscUtilsKt")
+@file:JvmMultifileClass
 
 package unnamed
 
@@ -415,27 +416,6 @@ fun ArrayList<*>.totalPositions(): Long {
         total += (item as PositionEntry).position
     }
     return total
-}
-
-fun Bundle.restoreSearchArgs(): SearchArgs {
-    return try {
-        // The class loader is set so that parcelables of app classes can be read.
-        classLoader = SportsPayload::class.java.classLoader
-        MediaUtils.parseArgsFromBundle(this)
-    } catch (e: Throwable) {
-        // On any failure the args are rebuilt from raw keys, with absent strings as empty, format
-        // -1 and thumbnail null.
-        Log.w("PlayerArgs", "Related channels could not be restored; using server fallback", e)
-        SearchArgs(
-            isStream = getBoolean("isStream", false),
-            query = getString("query")?.toString() ?: "",
-            type = getInt("format", -1),
-            title = getString("api")?.toString() ?: "",
-            subtitle = getString("displayTitle")?.toString() ?: "",
-            thumbnailUrl = null,
-            headers = runCatching { getParcelable<Parcelable>("headers") }.getOrNull()
-        )
-    }
 }
 
 fun Context.getResourcePackage(): String {

@@ -9,8 +9,11 @@ import com.android.vending.activities.MainActivity;
 import com.android.vending.player.FloatingPlayerService;
 import com.android.vending.player.PlayerActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /** What runs once the playback gate lets a stream through: kind 0 the floating player, 1 the player screen. */
-public final class PlayerCallbackFactory implements Callback0 {
+public final class PlayerCallbackFactory implements Function0<Unit> {
     public final MainActivity activity;
     public final Bundle args;
     public final int kind;
@@ -22,12 +25,12 @@ public final class PlayerCallbackFactory implements Callback0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         if (kind == 0) {
             ContextCompat.startForegroundService(activity, new Intent(activity, FloatingPlayerService.class).putExtras(args));
         } else {
             activity.startActivity(new Intent(activity, PlayerActivity.class).putExtras(args));
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -41,8 +41,8 @@ import unnamed.ContentState;
 import unnamed.Content;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.GridSpacingDecoration;
-import unnamed.LiveEventsAdapter;
-import unnamed.Item;
+import unnamed.EventAdapter;
+import unnamed.StreamItem;
 import unnamed.KotlinIntrinsics;
 import unnamed.LazyValue;
 import unnamed.LoadingState;
@@ -75,7 +75,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
      * one.
      */
     public PlayListAdapter playlistAdapter;
-    public LiveEventsAdapter liveEventsAdapter;
+    public EventAdapter liveEventsAdapter;
     public ChannelsAdapter channelsAdapter;
     public RecyclerView.Adapter adapter;
 
@@ -89,7 +89,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
     public abstract boolean isZoomed();
     public abstract boolean isFullscreenRequested();
 
-    public abstract void playItem(Item item);
+    public abstract void playItem(StreamItem item);
     public abstract void loadStream(int id, String url, String logo);
     public abstract void setLandscape(boolean isLandscape);
 
@@ -277,7 +277,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
             if (channels == null) {
                 if (this.playlistAdapter == null) {
                     this.playlistAdapter = new PlayListAdapter(null, item -> {
-                        playItem((Item) item);
+                        playItem((StreamItem) item);
                         return kotlin.Unit.INSTANCE;
                     });
                 }
@@ -286,7 +286,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
                 listAdapter = this.playlistAdapter;
             } else if (isLiveEvents2) {
                 if (this.liveEventsAdapter == null) {
-                    this.liveEventsAdapter = new LiveEventsAdapter(this::playEvent);
+                    this.liveEventsAdapter = new EventAdapter((item, url, id, commonStream, title) -> playEvent(item));
                 }
                 this.playlistAdapter = null;
                 this.channelsAdapter = null;
@@ -335,7 +335,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
 
             // Only the adapter chosen above is non-null, so at most one of these submits runs.
             if (channels != null && isLiveEvents2) {
-                LiveEventsAdapter liveEventsAdapter = this.liveEventsAdapter;
+                EventAdapter liveEventsAdapter = this.liveEventsAdapter;
                 if (liveEventsAdapter != null) {
                     liveEventsAdapter.submitList(channels);
                 }
@@ -351,7 +351,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
                     Iterator iterator2 = items.iterator();
                     while (iterator2.hasNext()) {
                         Object next3 = iterator2.next();
-                        if (next3 instanceof Item) {
+                        if (next3 instanceof StreamItem) {
                             playable.add(next3);
                         }
                     }

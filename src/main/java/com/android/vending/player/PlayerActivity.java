@@ -15,11 +15,11 @@ import com.calrolin.sports.databinding.ExoPlayerControlViewBinding;
 import com.calrolin.sports.databinding.PlayerViewBinding;
 
 import unnamed.CricfyPlayerManager;
-import unnamed.Item;
 import unnamed.MediaUtils;
 import unnamed.PlayerClickListener;
 import unnamed.PlayerViewModel;
 import unnamed.SearchArgs;
+import unnamed.StreamItem;
 
 /**
  * The full player screen: plays the SearchArgs of its intent extras in a CricfyPlayerView above
@@ -100,11 +100,25 @@ public final class PlayerActivity extends BasePlayerActivity {
         setFullscreen(isLandscape);
     }
 
-    /** A playlist entry from the related list plays as a stream. */
+    /** A playlist entry from the related list plays as a stream, with its headers and DRM licence. */
     @Override
-    public void playItem(Item item) {
+    public void playItem(StreamItem item) {
         closeRelatedDialog();
-        viewModel.updateInfo(new SearchArgs(true, item.url, -1, "", item.name, null, null));
+        Bundle headers = new Bundle();
+        putHeader(headers, "User-Agent", item.getUserAgent());
+        putHeader(headers, "Referer", item.getReferrer());
+        putHeader(headers, "Origin", item.getOrigin());
+        putHeader(headers, "Cookie", item.getCookie());
+        // The player reads a licence as "licence*scheme".
+        String drm = item.getLicenseKey() == null || item.getLicenseKey().isEmpty() ? "" : item.getLicenseKey() + "*" + item.getLicenseType();
+        viewModel.updateInfo(new SearchArgs(true, item.getUrl(), -1, drm, item.getName() == null ? "" : item.getName(),
+            null, headers.isEmpty() ? null : headers));
+    }
+
+    private static void putHeader(Bundle headers, String key, String value) {
+        if (value != null && !value.trim().isEmpty()) {
+            headers.putString(key, value);
+        }
     }
 
     /** An event or channel from the related list: its stream URL, its type id as the format. */
