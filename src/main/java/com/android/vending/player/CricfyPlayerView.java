@@ -6,9 +6,11 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.media3.ui.PlayerView;
+import androidx.mediarouter.app.MediaRouteButton;
 
 import com.calrolin.sports.R;
 import com.calrolin.sports.databinding.ExoPlayerControlViewBinding;
+import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
@@ -104,6 +106,12 @@ public class CricfyPlayerView extends PlayerView {
         int inScreen = activity == null ? View.GONE : View.VISIBLE;
         controls.exoFullscreenBtn.setVisibility(inScreen);
         controls.exoPip.setVisibility(inScreen);
+        MediaRouteButton routeButton = view.findViewById(R.id.media_route_button);
+        try {
+            CastButtonFactory.setUpMediaRouteButton(view.getContext().getApplicationContext(), routeButton);
+        } catch (RuntimeException noCastFramework) {
+            // Without the Cast framework the button stays as it is and playback stays local.
+        }
     }
 
     public static BasePlayerActivity findPlayerActivity(Context context) {
