@@ -12,7 +12,17 @@ import os, re, shutil, subprocess, sys
 ROOT = os.getcwd()
 SRC = "src/main/java"
 M = os.path.expanduser("~/.m2/repository/org/jetbrains")
-cp = "target/classes:" + open("target/cp.txt").read().strip()
+# The libraries' classes only: class files in our source packages (and every R) are dropped from a copy of target/classes,
+# so that an excluded file's stale class cannot stand in for it.
+shutil.rmtree("target/excl-lib", ignore_errors=True)
+shutil.copytree("target/classes", "target/excl-lib", copy_function=os.link)
+own = {os.path.relpath(d, top) for top in (SRC, "stubs") for d, _, fs in os.walk(top)
+       if any(f.endswith((".java", ".kt")) for f in fs)}
+for d, _, fs in os.walk("target/excl-lib"):
+    for f in fs:
+        if f.endswith(".class") and (os.path.relpath(d, "target/excl-lib") in own or re.match(r"R(\$|\.)", f)):
+            os.remove(os.path.join(d, f))
+cp = "target/excl-lib:" + open("target/cp.txt").read().strip()
 pom = open("pom.xml").read()
 start, end = pom.index("<excludes>", pom.index("<id>sources</id>")), None
 end = pom.index("</excludes>", start)
@@ -51,6 +61,7 @@ while True:
         "-jvm-target", "17", "-cp", cp, "-Xjava-source-roots=target/excl-src,target/generated-sources/r,stubs",
         "-Xplugin=" + jar("kotlin/kotlin-serialization-compiler-plugin/2.1.20/*.jar"), "-d", "target/excl-kout"] + kt,
         capture_output=True, text=True)
+    open("target/excl-kotlin.log", "w").write(r.stdout + r.stderr)
     bad = errors(r.stdout + r.stderr, "kt")
     if r.returncode and not bad:
         sys.exit("kotlinc failed:\n" + (r.stdout + r.stderr)[-3000:])
@@ -63,10 +74,13 @@ while True:
         r = subprocess.run(["javac", "-d", "target/excl-jout", "-cp", cp + ":target/excl-kout", "-proc:none", "-nowarn",
             "-encoding", "UTF-8", "-XDshould-stop.ifError=FLOW", "-Xmaxerrs", "100000", "--release", "17",
             "@target/excl-java.txt"], capture_output=True, text=True)
+        open("target/excl-java.log", "w").write(r.stdout + r.stderr)
         bad = errors(r.stdout + r.stderr, "java")
         if r.returncode and not bad:
             sys.exit("javac failed:\n" + (r.stdout + r.stderr)[-3000:])
-    print(f"{len(files)} compile, {len(bad)} more excluded", flush=True)
+    print(f"{len(files)} compile, {len(bad)} more excluded: {' '.join(sorted(bad)) if len(bad) < 40 else '...'}", flush=True)
+    if "--once" in sys.argv:
+        sys.exit(0)
     if not bad:
         break
     excluded |= bad

@@ -12,4 +12,8 @@ public final class ImageLoaders {
     public static RemoteImageLoader get(Context context) {
         return new RemoteImageLoader(Coil.imageLoader(context));
     }
+
+    public static ImageRequestQueue requester(Context context) {
+        return get(context);
+    }
 }

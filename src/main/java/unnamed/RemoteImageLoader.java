@@ -5,13 +5,14 @@ import coil.request.Disposable;
 import coil.request.ImageRequest;
 
 /** The app's image loader: hands each request to Coil's loader. */
-public final class RemoteImageLoader {
+public final class RemoteImageLoader implements ImageRequestQueue {
     private final ImageLoader loader;
 
     public RemoteImageLoader(ImageLoader loader) {
         this.loader = loader;
     }
 
+    @Override
     public Disposable enqueue(ImageRequest request) {
         return loader.enqueue(request);
     }
