@@ -43,7 +43,7 @@ public final class AlertClickListener implements Function0<Object>
         AlertNew alertNew = activity;
         if (n==0)
         {
-            String withDefault = ((SharedPreferences) alertNew.unlockLazy.getValue()).getString("telegram", "");
+            String withDefault = RangeFactory.decodeValue(((SharedPreferences) alertNew.unlockLazy.getValue()).getString("telegram", ""));
             withDefault.getClass();
             RangeFactory.openLink(alertNew, RangeFactory.toUri(withDefault), false);
         }
@@ -112,7 +112,7 @@ public final class AlertClickListener implements Function0<Object>
         }
         else if (n==2)
         {
-            String withDefault = ((SharedPreferences) alertNew.unlockLazy.getValue()).getString("website", "");
+            String withDefault = RangeFactory.decodeValue(((SharedPreferences) alertNew.unlockLazy.getValue()).getString("website", ""));
             withDefault.getClass();
             RangeFactory.openLink(alertNew, RangeFactory.toUri(withDefault), true);
         }
