@@ -14,6 +14,8 @@ import com.calrolin.sports.databinding.ActivityPlayerBinding;
 import com.calrolin.sports.databinding.ExoPlayerControlViewBinding;
 import com.calrolin.sports.databinding.PlayerViewBinding;
 
+import unnamed.Content;
+import unnamed.ContentState;
 import unnamed.CricfyPlayerManager;
 import unnamed.MediaUtils;
 import unnamed.PlayerClickListener;
@@ -53,7 +55,12 @@ public final class PlayerActivity extends BasePlayerActivity {
         viewModel.urlFlow.observe(this, args -> PlayerViewModel.play(controller, args));
         Bundle extras = getIntent().getExtras();
         if (savedInstanceState == null && extras != null) {
-            viewModel.updateInfo(MediaUtils.parseArgsFromBundle(extras));
+            SearchArgs args = MediaUtils.parseArgsFromBundle(extras);
+            viewModel.updateInfo(args);
+            // The related list: the other entries of the list the stream was picked from.
+            if (args.thumbnailUrl != null) {
+                applyState(new ContentState(new Content(args.title, args.thumbnailUrl.getItems(), null)));
+            }
         }
     }
 
