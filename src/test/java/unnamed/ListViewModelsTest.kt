@@ -32,6 +32,7 @@ class ListViewModelsTest {
 
     @Before
     fun graph() {
+        stopKoin() // an earlier test's App may have left its graph
         startKoin { modules(module { single { db.notificationDao() }; single { db.playlistDao() } }) }
     }
 

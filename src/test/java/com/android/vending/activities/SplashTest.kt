@@ -44,6 +44,7 @@ class SplashTest {
 
     @Before
     fun graph() {
+        stopKoin() // an earlier test's App may have left its graph
         startKoin { modules(module { single<SharedPreferences> { prefs }; single<Json> { Json }; single { db.notificationDao() } }) }
         NetApp.context = app
         remoteConfig("cric_api2 = " + server.url("/"))

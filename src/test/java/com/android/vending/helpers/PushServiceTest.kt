@@ -32,6 +32,7 @@ class PushServiceTest {
 
     @Before
     fun graph() {
+        stopKoin() // an earlier test's App may have left its graph
         startKoin { modules(module { single { db.notificationDao() } }) }
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
