@@ -7,7 +7,7 @@ Compiles src/main/java less the list (Kotlin, then Java against the Kotlin class
 error to the list, and repeats until all compiles. With --empty it starts from an empty list; paths named in FILE
 (one per line, relative to src/main/java) stay on the list whatever happens.
 """
-import os, re, shutil, subprocess, sys
+import glob, os, re, shutil, subprocess, sys
 
 ROOT = os.getcwd()
 SRC = "src/main/java"
@@ -24,7 +24,7 @@ for d, _, fs in os.walk("target/excl-lib"):
             os.remove(os.path.join(d, f))
 cp = "target/excl-lib:" + open("target/cp.txt").read().strip()
 pom = open("pom.xml").read()
-start, end = pom.index("<excludes>", pom.index("<id>sources</id>")), None
+start = pom.index("<excludes>", pom.index("<id>sources</id>"))
 end = pom.index("</excludes>", start)
 listed = re.findall(r"<exclude>([^<]+)</exclude>", pom[start:end])
 keep = set()
@@ -35,7 +35,6 @@ allfiles = sorted(os.path.relpath(os.path.join(d, f), SRC) for d, _, fs in os.wa
                   if f.endswith((".java", ".kt")))
 
 def jar(path):
-    import glob
     g = sorted(glob.glob(os.path.join(M, path)))
     return g[-1] if g else ""
 

@@ -24,7 +24,7 @@ public final class StringExtensions {
     }
 
     public static String substringUntil(String text, String delimiter) {
-        return StringsKt.substringBefore(text, delimiter, text);
+        return substringBefore(text, delimiter);
     }
 
     public static boolean isBlank(String text) {
