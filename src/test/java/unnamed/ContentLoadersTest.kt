@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.drake.net.NetApp
 import com.drake.net.exception.NetException
 import java.net.InetAddress
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -29,6 +30,17 @@ fun fileServer(files: Map<String, String>) = MockWebServer().apply {
             files[request.path!!.removePrefix("/")]?.let { MockResponse().setBody(it) } ?: MockResponse().setResponseCode(404)
     }
     start(InetAddress.getLoopbackAddress(), 0)
+}
+
+/** Runs the main looper (and its clock) until [done], for at most about 10 s of real time; false if it never came. */
+fun runLooperUntil(done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + 10000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (done()) return true
+        if (System.currentTimeMillis() > end) return false
+        Thread.sleep(5)
+    }
 }
 
 /** The content files of the API host, loaded by the screens' view models through the network layer. */

@@ -2,7 +2,6 @@ package com.android.vending.activities
 
 import android.content.Context
 import android.os.Looper
-import android.util.Base64
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -31,6 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.ApiHost
 import unnamed.CrashHandler
 import unnamed.fileServer
+import unnamed.PrefsEncoder
 
 /** The main screen through the real App: phone and TV chrome, the bottom bar, the drawer's stream dialog and crash switch, back. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +55,7 @@ class MainActivityTest {
 
     /** The ads and lock settings as ConfigManager saves them ("ass", encoded). */
     private fun lockRules(json: String) =
-        prefs.edit().putString("ass", Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)).commit()
+        prefs.edit().putString("ass", PrefsEncoder.encode(json)).commit()
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().also { idle() }
 

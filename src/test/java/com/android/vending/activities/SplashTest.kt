@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import android.os.Looper
 import android.view.View
 import androidx.room.Room
 import com.android.vending.di.MyDatabase
@@ -31,6 +30,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import unnamed.fileServer
 import com.drake.net.NetApp
+import unnamed.runLooperUntil
 
 /** The start-up screen: the configuration, then MainActivity or, for a "query" extra, PlayerActivity; offline, the network error. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,18 +64,9 @@ class SplashTest {
         System.clearProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY)
     }
 
-    /** Runs the main looper until [done] or 10 s. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun start(intent: Intent): Intent? {
         val splash = Robolectric.buildActivity(Splash::class.java, intent).setup().get()
-        until { shadowOf(splash).nextStartedActivity?.also { started = it } != null }
+        runLooperUntil { shadowOf(splash).nextStartedActivity?.also { started = it } != null }
         return started
     }
     private var started: Intent? = null
@@ -92,7 +83,7 @@ class SplashTest {
     fun aNotificationIdMarksItViewed() {
         val id = db.notificationDao().insert(Notification(title = "t", body = "b", image = null, type = 0, query = null, date = "d")).toInt()
         start(Intent(app, Splash::class.java).putExtra("notId", id))
-        until { runBlocking { db.notificationDao().getAll().first() }.single().isViewed }
+        runLooperUntil { runBlocking { db.notificationDao().getAll().first() }.single().isViewed }
         assertTrue(runBlocking { db.notificationDao().getAll().first() }.single().isViewed)
     }
 
@@ -101,11 +92,11 @@ class SplashTest {
         remoteConfig()
         val splash = Robolectric.buildActivity(Splash::class.java, Intent(app, Splash::class.java)).setup().get()
         val error = splash.binding4.networkError
-        until { error.root.visibility == View.VISIBLE }
+        runLooperUntil { error.root.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, error.root.visibility)
         error.retryButton.performClick()
         assertEquals(View.GONE, error.root.visibility)
-        until { error.root.visibility == View.VISIBLE }
+        runLooperUntil { error.root.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, error.root.visibility)
         assertEquals(null, shadowOf(splash).nextStartedActivity)
     }

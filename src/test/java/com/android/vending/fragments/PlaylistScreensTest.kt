@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import unnamed.PlaylistDao
 import unnamed.fileServer
+import unnamed.runLooperUntil
 
 /**
  * The user's playlists, a playlist's channels, the favourites and the notifications, through the real App and
@@ -57,7 +58,7 @@ class PlaylistScreensTest {
         System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, config.path)
         val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
         lateinit var next: Intent
-        assertTrue(until { shadowOf(splash).nextStartedActivity?.also { next = it } != null })
+        assertTrue(runLooperUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null })
         main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
     }
 
@@ -65,17 +66,6 @@ class PlaylistScreensTest {
     fun stop() {
         server.shutdown()
         System.clearProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY)
-    }
-
-    /** Runs the main looper until [done] holds or 10 s pass (Room and the network answer on their own threads). */
-    private fun until(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) return false
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return true
     }
 
     private fun open(destination: Int, args: Bundle? = null): Fragment {
@@ -95,7 +85,7 @@ class PlaylistScreensTest {
 
     /** The item view at [position] of the screen's list, once laid out. */
     private fun Fragment.item(position: Int): View {
-        until { recycler().findViewHolderForAdapterPosition(position) != null }
+        runLooperUntil { recycler().findViewHolderForAdapterPosition(position) != null }
         return recycler().findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -122,8 +112,8 @@ class PlaylistScreensTest {
         dialog.findViewById<TextView>(R.id.path_input)!!.text = link
         dialog.findViewById<View>(R.id.save_btn)!!.performClick()
         assertFalse(dialog.isShowing)
-        assertTrue(until { runBlocking { dao.getAll().first() } == listOf(M3UPlaylist(1, "Mine", link)) })
-        assertTrue(until { "Mine" in texts(screen.recycler()) })
+        assertTrue(runLooperUntil { runBlocking { dao.getAll().first() } == listOf(M3UPlaylist(1, "Mine", link)) })
+        assertTrue(runLooperUntil { "Mine" in texts(screen.recycler()) })
 
         screen.item(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -140,8 +130,8 @@ class PlaylistScreensTest {
         assertEquals("Old", dialog.findViewById<TextView>(R.id.title_input)!!.text.toString())
         dialog.findViewById<View>(R.id.delete_btn)!!.performClick()
 
-        assertTrue(until { runBlocking { dao.getAll().first() }.isEmpty() })
-        assertTrue(until { screen.recycler().adapter!!.itemCount == 0 })
+        assertTrue(runLooperUntil { runBlocking { dao.getAll().first() }.isEmpty() })
+        assertTrue(runLooperUntil { screen.recycler().adapter!!.itemCount == 0 })
     }
 
     @Test
@@ -156,7 +146,7 @@ class PlaylistScreensTest {
             http://127.0.0.1:1/sport.m3u8
         """.trimIndent()
         val screen = open(R.id.playlist_nav, playlistArgs(server.url("/list.m3u").toString()))
-        assertTrue(until { screen.recycler().adapter!!.itemCount == 2 })
+        assertTrue(runLooperUntil { screen.recycler().adapter!!.itemCount == 2 })
         val tabs = screen.requireView().findViewById<TabLayout>(R.id.tab_ly)!!
         assertEquals(listOf("All", "News", "Sport"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
@@ -168,7 +158,7 @@ class PlaylistScreensTest {
         assertEquals("http://ref/" to "Agent", headers.getString("Referer") to headers.getString("User-Agent"))
 
         tabs.getTabAt(2)!!.select()
-        assertTrue(until { screen.recycler().adapter!!.itemCount == 1 })
+        assertTrue(runLooperUntil { screen.recycler().adapter!!.itemCount == 1 })
         assertEquals("Sport One", screen.item(0).findViewById<View>(R.id.channel_img)!!.contentDescription)
     }
 
@@ -177,25 +167,25 @@ class PlaylistScreensTest {
         files["list.m3u"] = "#EXTM3U\n#EXTINF:-1,One\nhttp://127.0.0.1:1/one.m3u8"
         val screen = open(R.id.playlist_nav, playlistArgs(server.url("/list.m3u").toString()))
         screen.item(0).performLongClick()
-        assertTrue(until { runBlocking { dao.getFavourites().first() }.map { it.link } == listOf("http://127.0.0.1:1/one.m3u8") })
+        assertTrue(runLooperUntil { runBlocking { dao.getFavourites().first() }.map { it.link } == listOf("http://127.0.0.1:1/one.m3u8") })
 
         val favourites = open(R.id.favouriteFragment)
-        assertTrue(until { "One" in texts(favourites.recycler()) })
+        assertTrue(runLooperUntil { "One" in texts(favourites.recycler()) })
         favourites.item(0).performLongClick()
-        assertTrue(until { runBlocking { dao.getFavourites().first() }.isEmpty() })
-        assertTrue(until { favourites.requireView().findViewById<View>(R.id.empty_error)!!.isShown })
+        assertTrue(runLooperUntil { runBlocking { dao.getFavourites().first() }.isEmpty() })
+        assertTrue(runLooperUntil { favourites.requireView().findViewById<View>(R.id.empty_error)!!.isShown })
     }
 
     @Test
     fun theGeoCheckAndACfp1PlaylistShowTheirErrors() {
         files["list.m3u"] = "#EXTM3U\n#EXTINF:-1,One\nhttp://127.0.0.1:1/one.m3u8"
         val elsewhere = open(R.id.playlist_nav, playlistArgs(server.url("/list.m3u").toString(), geo = "XX"))
-        assertTrue(until { elsewhere.errorText() != null })
+        assertTrue(runLooperUntil { elsewhere.errorText() != null })
         assertEquals(main.getString(R.string.geo_not_available), elsewhere.errorText())
 
         files["locked.m3u"] = "CFP1.abcdef"
         val locked = open(R.id.playlist_nav, playlistArgs(server.url("/locked.m3u").toString()))
-        assertTrue(until { locked.errorText() != null })
+        assertTrue(runLooperUntil { locked.errorText() != null })
         assertEquals("Unable to decrypt playlist", locked.errorText())
     }
 
@@ -204,10 +194,10 @@ class PlaylistScreensTest {
         val notifications = KoinJavaComponent.get<MyDatabase>(MyDatabase::class.java).notificationDao()
         thread { notifications.insert(Notification(title = "Kick-off", body = "Now", image = null, type = 1, query = null, date = "1 May 25")) }.join()
         val screen = open(R.id.notificationsFragment)
-        assertTrue(until { "Kick-off" in texts(screen.recycler()) })
+        assertTrue(runLooperUntil { "Kick-off" in texts(screen.recycler()) })
 
         screen.requireView().findViewById<View>(R.id.add_play_btn)!!.performClick()
-        assertTrue(until { screen.recycler().adapter!!.itemCount == 0 })
+        assertTrue(runLooperUntil { screen.recycler().adapter!!.itemCount == 0 })
         assertTrue(screen.requireView().findViewById<View>(R.id.empty_error)!!.isShown)
         assertTrue(runBlocking { notifications.getAll().first() }.isEmpty())
     }

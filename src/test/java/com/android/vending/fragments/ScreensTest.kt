@@ -1,8 +1,6 @@
 package com.android.vending.fragments
 
 import android.content.Context
-import android.os.Looper
-import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -16,7 +14,6 @@ import com.android.vending.player.PlayerActivity
 import com.calrolin.sports.R
 import com.google.android.material.chip.Chip
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ApiHost
 import unnamed.fileServer
+import unnamed.PrefsEncoder
+import unnamed.runLooperUntil
 
 /**
  * The lists of the main screen through the real App and MainActivity, the API host on loopback: Home's filter chips,
@@ -62,23 +61,13 @@ class ScreensTest {
 
     /** The ads and lock settings as ConfigManager saves them ("ass", encoded). */
     private fun lockRules(json: String) =
-        prefs.edit().putString("ass", Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)).commit()
+        prefs.edit().putString("ass", PrefsEncoder.encode(json)).commit()
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
 
-    /** Runs the main looper (and the clock) until [done], for at most about 10 s. */
-    private fun until(done: () -> Boolean): Boolean {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return true
-            Thread.sleep(5)
-        }
-        return false
-    }
-
     private fun go(main: MainActivity, id: Int) {
         main.navController.navigate(id)
-        until { true }
+        runLooperUntil { true }
     }
 
     private fun shown(main: MainActivity): Fragment = main.navHostFragment.childFragmentManager.primaryNavigationFragment!!
@@ -99,7 +88,7 @@ class ScreensTest {
 
     private fun tap(recycler: RecyclerView, row: String) {
         (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { row in visible(it).joinToString(" ") }.performClick()
-        until { true }
+        runLooperUntil { true }
     }
 
     private fun cats(vararg json: String) {
@@ -122,17 +111,17 @@ class ScreensTest {
         val home = shown(main) as HomeFragment
         val recycler = home.binding.recycler
         fun titles() = rows(recycler).joinToString("|")
-        assertTrue(until { "North v South" in titles() && "East v West" in titles() })
+        assertTrue(runLooperUntil { "North v South" in titles() && "East v West" in titles() })
 
         val chips = home.binding.eventsType
         val live = (0 until chips.childCount).map { chips.getChildAt(it) as Chip }.single { it.text == "Live (1)" }
         live.performClick()
-        assertTrue(until { "East v West" !in titles() })
+        assertTrue(runLooperUntil { "East v West" !in titles() })
         assertTrue("North v South" in titles())
 
         (chips.getChildAt(0) as Chip).performClick()
         search(main, "east")
-        assertTrue(until { "North v South" !in titles() })
+        assertTrue(runLooperUntil { "North v South" !in titles() })
         assertTrue("East v West" in titles())
     }
 
@@ -141,7 +130,7 @@ class ScreensTest {
         val main = start()
         go(main, R.id.navigation_sports)
         val recycler = recyclerOf(main)
-        assertTrue(until { rows(recycler) == listOf("Sports One", "News Two") })
+        assertTrue(runLooperUntil { rows(recycler) == listOf("Sports One", "News Two") })
 
         tap(recycler, "News Two")
 
@@ -160,7 +149,7 @@ class ScreensTest {
         val main = start()
         go(main, R.id.catFragment)
         val recycler = recyclerOf(main)
-        assertTrue(until { rows(recycler) == listOf("Cricket", "Tennis") })
+        assertTrue(runLooperUntil { rows(recycler) == listOf("Cricket", "Tennis") })
 
         tap(recycler, "Cricket")
         assertEquals(R.id.playlistFragment, main.navController.currentDestination!!.id)
@@ -169,7 +158,7 @@ class ScreensTest {
             listOf("path", "title", "geo", "fallbackPath").map { args.getString(it) })
 
         main.navController.popBackStack()
-        until { true }
+        runLooperUntil { true }
         tap(recyclerOf(main), "Tennis")
         val tennis = main.navController.currentBackStackEntry!!.arguments!!
         assertEquals(listOf("http://127.0.0.1:9/t.m3u", "Tennis", "ALL", ""),
@@ -183,21 +172,21 @@ class ScreensTest {
         lockRules("""{"rules":[{},{},{},{},{},{},{},{"enabled":true,"message":"movies"}]}""")
         val main = start()
         go(main, R.id.catFragment)
-        assertTrue(until { rows(recyclerOf(main)) == listOf("Sports", "Movies") })
+        assertTrue(runLooperUntil { rows(recyclerOf(main)) == listOf("Sports", "Movies") })
 
         tap(recyclerOf(main), "Sports")
         assertEquals(R.id.navigation_sports, main.navController.currentDestination!!.id)
         assertFalse(main.navController.currentBackStack.value.any { it.destination.id == R.id.catFragment })
         assertEquals(1, main.binding.bottomBar.itemActiveIndex)
-        assertTrue(until { rows(recyclerOf(main)).size == 2 })
+        assertTrue(runLooperUntil { rows(recyclerOf(main)).size == 2 })
         tap(recyclerOf(main), "Sports One")
         assertEquals(PlayerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         go(main, R.id.catFragment)
-        assertTrue(until { rows(recyclerOf(main)).size == 2 })
+        assertTrue(runLooperUntil { rows(recyclerOf(main)).size == 2 })
         tap(recyclerOf(main), "Movies")
         assertEquals(R.id.channelsFragment, main.navController.currentDestination!!.id)
-        assertTrue(until { rows(recyclerOf(main)).size == 2 })
+        assertTrue(runLooperUntil { rows(recyclerOf(main)).size == 2 })
         tap(recyclerOf(main), "Sports One")
         val unlock = shadowOf(main).nextStartedActivity
         assertEquals(AlertNew::class.java.name, unlock.component!!.className)
@@ -213,22 +202,22 @@ class ScreensTest {
         cats("""{"title":"Mixed","url":"${server.url("/list.m3u")}"}""")
         val main = start()
         go(main, R.id.catFragment)
-        assertTrue(until { rows(recyclerOf(main)) == listOf("Mixed") })
+        assertTrue(runLooperUntil { rows(recyclerOf(main)) == listOf("Mixed") })
         tap(recyclerOf(main), "Mixed")
         val playlist = shown(main) as PlaylistFragment
-        assertTrue(until { playlist.getViewModel().categories.value.orEmpty().size == 3 })
+        assertTrue(runLooperUntil { playlist.getViewModel().categories.value.orEmpty().size == 3 })
 
         playlist.binding.choseCatButton.performClick()
-        until { true }
+        runLooperUntil { true }
         val chooser = playlist.childFragmentManager.findFragmentByTag("categories") as CategorySelectionFragment
         val list = chooser.requireView().findViewById<ListView>(R.id.optionsListView)!!
         assertEquals(3, list.adapter.count)
         (chooser.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.getItem(0).actionView as SearchView).setQuery("spo", false)
-        assertTrue(until { list.adapter.count == 1 })
+        assertTrue(runLooperUntil { list.adapter.count == 1 })
         assertEquals("Sports", list.adapter.getItem(0))
 
         list.performItemClick(list.getChildAt(0), 0, 0)
-        until { true }
+        runLooperUntil { true }
         assertEquals("Sports", playlist.getViewModel().selectedCategory().value)
         assertFalse(chooser.isAdded)
     }
@@ -238,14 +227,14 @@ class ScreensTest {
         cats("""{"title":"Cricket","url":"http://127.0.0.1:9/c.m3u"}""", """{"title":"Tennis","url":"http://127.0.0.1:9/t.m3u"}""")
         val main = start()
         go(main, R.id.navigation_sports)
-        assertTrue(until { rows(recyclerOf(main)).size == 2 })
+        assertTrue(runLooperUntil { rows(recyclerOf(main)).size == 2 })
         search(main, "news")
-        assertTrue(until { rows(recyclerOf(main)) == listOf("News Two") })
+        assertTrue(runLooperUntil { rows(recyclerOf(main)) == listOf("News Two") })
 
         go(main, R.id.catFragment)
-        assertTrue(until { rows(recyclerOf(main)).size == 2 })
+        assertTrue(runLooperUntil { rows(recyclerOf(main)).size == 2 })
         search(main, "TEN")
-        assertTrue(until { rows(recyclerOf(main)) == listOf("Tennis") })
+        assertTrue(runLooperUntil { rows(recyclerOf(main)) == listOf("Tennis") })
     }
 
     @Test
@@ -253,12 +242,12 @@ class ScreensTest {
         val main = start()
         go(main, R.id.catFragment)
         val binding = (shown(main) as CatFragment).binding
-        assertTrue(until { binding.errorLayout.rootView.isShown })
+        assertTrue(runLooperUntil { binding.errorLayout.rootView.isShown })
         assertFalse(binding.recycler.isShown)
 
         cats()
         binding.errorLayout.retryBtn.performClick()
-        assertTrue(until { binding.emptyErrorText.isShown })
+        assertTrue(runLooperUntil { binding.emptyErrorText.isShown })
         assertFalse(binding.errorLayout.rootView.isShown)
         assertEquals(main.getString(R.string.empty_error, "Categories"), binding.emptyErrorText.text.toString())
     }

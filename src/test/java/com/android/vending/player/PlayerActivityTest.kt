@@ -3,7 +3,6 @@ package com.android.vending.player
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +14,6 @@ import com.android.vending.activities.MainActivity
 import com.calrolin.sports.R
 import com.google.android.material.tabs.TabLayout
 import java.net.InetAddress
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.serialization.json.Json
 import okhttp3.mockwebserver.Dispatcher
@@ -42,6 +40,7 @@ import unnamed.ApiHost
 import unnamed.PrefsEncoder
 import unnamed.RemoteConfig
 import unnamed.SearchArgs
+import unnamed.runLooperUntil
 
 /**
  * Playback (issue 7, jobs 18-20) through the real App: a stream picked on the main screen reaches the player screen or
@@ -80,15 +79,6 @@ class PlayerActivityTest {
     @After
     fun stop() = server.shutdown()
 
-    /** Runs the main looper (and the clock) until [done] or 10 s. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-    }
-
     private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     private fun pick(main: MainActivity, url: String) = MainActivity.playStream(main, url, 0, null, "",
@@ -111,7 +101,7 @@ class PlayerActivityTest {
         val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
         assertEquals(url("live"), playing(player))
         assertEquals("Match", player.playerView.controllerBinding.exoTitle.text.toString())
-        until { fetches.isNotEmpty() }
+        runLooperUntil { fetches.isNotEmpty() }
         val fetch = fetches.first()
         assertEquals("/live.aac", fetch.path)
         assertEquals("https://ref.example/", fetch.getHeader("Referer"))
@@ -209,7 +199,7 @@ class PlayerActivityTest {
     fun theSettingsButtonListsTheStreamsTracks() {
         val activity = player(SearchArgs(true, url("live"))).get()
         val player: Player = activity.controller.player
-        until { !player.currentTracks.isEmpty }
+        runLooperUntil { !player.currentTracks.isEmpty }
         val audio = player.currentTracks.groups.single { it.type == C.TRACK_TYPE_AUDIO }
 
         activity.playerView.controllerBinding.exoSettings.performClick()
