@@ -28,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * The player of one player view: an ExoPlayer that plays HLS, DASH or progressive streams with the
@@ -82,7 +83,7 @@ public final class CricfyPlayerManager {
 
     /**
      * Plays url with its headers; licence is a licence server URL or ClearKey "kid:key" pairs
-     * (hex, comma separated), scheme names the DRM ("clearkey" or "widevine"); both may be empty.
+     * (hex, comma separated), scheme names the DRM ("clearkey", "widevine" or "playready"); both may be empty.
      */
     public void play(String url, Map<String, String> headers, String licence, String scheme) {
         this.url = url;
@@ -120,14 +121,15 @@ public final class CricfyPlayerManager {
         }
         boolean hasLicence = licence != null && !licence.isEmpty();
         String drm = scheme == null ? "" : scheme.toLowerCase(Locale.ROOT);
-        if (hasLicence && !licence.startsWith("http") && !drm.contains("widevine")) {
+        UUID drmUuid = drm.contains("clearkey") ? C.CLEARKEY_UUID : drm.contains("playready") ? C.PLAYREADY_UUID : C.WIDEVINE_UUID;
+        if (hasLicence && !licence.startsWith("http") && !drm.contains("widevine") && !drm.contains("playready")) {
             // ClearKey keys given in place: the licence response is made here
             DrmSessionManager keys = new DefaultDrmSessionManager.Builder()
                 .setUuidAndExoMediaDrmProvider(C.CLEARKEY_UUID, FrameworkMediaDrm.DEFAULT_PROVIDER)
                 .build(new LocalMediaDrmCallback(clearKeyResponse(licence)));
             sources.setDrmSessionManagerProvider(mediaItem -> keys);
         } else if (hasLicence) {
-            item.setDrmConfiguration(new MediaItem.DrmConfiguration.Builder(drm.contains("clearkey") ? C.CLEARKEY_UUID : C.WIDEVINE_UUID)
+            item.setDrmConfiguration(new MediaItem.DrmConfiguration.Builder(drmUuid)
                 .setLicenseUri(licence)
                 .setLicenseRequestHeaders(requestHeaders)
                 .build());
@@ -135,6 +137,9 @@ public final class CricfyPlayerManager {
 
         releasePlayer();
         exoPlayer = new ExoPlayer.Builder(context).setMediaSourceFactory(sources).build();
+        // The drawer's low quality mode
+        exoPlayer.setTrackSelectionParameters(exoPlayer.getTrackSelectionParameters().buildUpon()
+            .setForceLowestBitrate(context.getSharedPreferences("rtstv", Context.MODE_PRIVATE).getBoolean("forceLow", false)).build());
         player = exoPlayer;
         playerView.setPlayer(exoPlayer);
         exoPlayer.setMediaItem(item.build());

@@ -41,6 +41,8 @@ public final class ObserverCallback implements Function1<Object, Unit> {
                 binding.errorLayout.errorDes.setText(((ErrorState) state).reason);
             } else if (state instanceof SuccessState) {
                 showTabs(binding);
+                // A load that gives no events may leave the (empty) list unchanged, so kind 1 is not called again
+                if (((List<?>) ((SuccessState) state).data).isEmpty()) binding.emptyError.setVisibility(View.VISIBLE);
             }
         }
         return Unit.INSTANCE;

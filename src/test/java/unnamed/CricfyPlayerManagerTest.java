@@ -6,10 +6,12 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 
+import androidx.media3.common.C;
 import androidx.media3.ui.PlayerView;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -67,6 +69,19 @@ public class CricfyPlayerManagerTest {
         assertEquals("TestAgent/1", request.getHeader("User-Agent"));
         assertEquals("https://origin.example", request.getHeader("Origin"));
         assertEquals("a=b", request.getHeader("Cookie"));
+        manager.release();
+    }
+
+    @Test
+    public void eachDrmSchemeWithALicenceServerGetsItsOwnUuid() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CricfyPlayerManager manager = new CricfyPlayerManager(activity, new PlayerView(activity));
+        String[] schemes = {"playready", "widevine", "clearkey"};
+        UUID[] uuids = {C.PLAYREADY_UUID, C.WIDEVINE_UUID, C.CLEARKEY_UUID};
+        for (int i = 0; i < schemes.length; i++) {
+            manager.play(server.url("/live.mpd").toString(), null, "http://127.0.0.1:9/licence", schemes[i]);
+            assertEquals(uuids[i], manager.exoPlayer.getCurrentMediaItem().localConfiguration.drmConfiguration.scheme);
+        }
         manager.release();
     }
 }

@@ -95,6 +95,7 @@ import unnamed.DialogButtonListener;
 import unnamed.DialogHolder;
 import unnamed.DialogLauncher;
 import unnamed.DrawerListener;
+import unnamed.EditIconClickListener;
 import unnamed.EndIconTextWatcher;
 import androidx.media3.exoplayer.ExoPlayer;
 import unnamed.FullAdCallback;
@@ -407,7 +408,7 @@ public final class MainActivity extends BaseActivity implements Consumer<MenuIte
             textInputLayout.setEndIconDrawable(drawable);
         }
         textInputEditText.addTextChangedListener(new EndIconTextWatcher(textInputLayout, drawable2, drawable));
-        textInputLayout.setEndIconOnClickListener(v -> textInputEditText.setText(""));
+        textInputLayout.setEndIconOnClickListener(new EditIconClickListener(textInputEditText, this, textInputLayout, drawable, 0));
     }
 
     public final void showQualityToggleDialog(String key, int titleRes, int descRes) {

@@ -22,7 +22,8 @@ import unnamed.SuspendedCallRunner
 
 /**
  * Cloud messaging service: a message with a title becomes a row of the notifications table and a system
- * notification whose tap opens Splash with the row id (extra notId); data PUSH_RC=true makes the next
+ * notification whose tap opens Splash with the row id (extra notId) and the message's query (extra query, which
+ * Splash sends straight to the player); data PUSH_RC=true makes the next
  * remote-config fetch skip its cache (ConfigManager.fetchRemoteConfig). Runs on the messaging worker thread.
  */
 class PushService : FirebaseMessagingService() {
@@ -52,6 +53,7 @@ class PushService : FirebaseMessagingService() {
         // Splash belongs to the start-up screen; it is named by class name until it is in the build.
         val open = Intent().setClassName(this, "com.android.vending.activities.Splash")
             .putExtra("notId", id)
+            .apply { row.query?.let { putExtra("query", it) } }
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         val tap = PendingIntent.getActivity(
             this, id, open, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT

@@ -93,7 +93,7 @@ public class CricfyPlayerView extends PlayerView {
     }
 
     /**
-     * Wires back, resize, next and previous server. showControls keeps the controller in use;
+     * Wires back, resize, next and previous server, mute and lock. showControls keeps the controller in use;
      * activity is the hosting player screen, or null in the floating window.
      */
     public static void configure(CricfyPlayerView view, boolean showControls, BasePlayerActivity activity, int flags) {
@@ -103,6 +103,8 @@ public class CricfyPlayerView extends PlayerView {
         controls.adjustBtn.setOnClickListener(new PlayerViewClickListener(view, 1));
         controls.exoNext.setOnClickListener(new PlayerViewClickListener(view, 2));
         controls.exoPrev.setOnClickListener(new PlayerViewClickListener(view, 3));
+        controls.exoMute.setOnClickListener(new PlayerViewClickListener(view, 4));
+        controls.exoLock.setOnClickListener(new PlayerViewClickListener(view, 5));
         int inScreen = activity == null ? View.GONE : View.VISIBLE;
         controls.exoFullscreenBtn.setVisibility(inScreen);
         controls.exoPip.setVisibility(inScreen);

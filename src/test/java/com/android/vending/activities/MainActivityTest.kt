@@ -1,5 +1,7 @@
 package com.android.vending.activities
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
 import android.view.KeyEvent
@@ -145,6 +147,20 @@ class MainActivityTest {
         val headers = started.getBundleExtra("headers")!!
         assertEquals(setOf("User-Agent", "Referer"), headers.keySet())
         assertEquals("http://ref/", headers.getString("Referer"))
+    }
+
+    @Test
+    fun theUrlEndIconPastesIntoTheEmptyFieldAndClearsAFilledOne() {
+        val main = start()
+        drawerItem(main, R.id.network_stream_nav)
+        val dialog = ShadowDialog.getLatestDialog()
+        val url = dialog.findViewById<EditText>(R.id.url_input)!!
+        val icon = dialog.findViewById<View>(R.id.url_container)!!.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!
+        (main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("url", "http://127.0.0.1:9/live.m3u8"))
+        icon.performClick()
+        assertEquals("http://127.0.0.1:9/live.m3u8", url.text.toString())
+        icon.performClick()
+        assertEquals("", url.text.toString())
     }
 
     @Test

@@ -145,7 +145,7 @@ class ScreensTest {
     @Test
     fun anHttpCategoryOpensThePlaylistScreenWithItsArguments() {
         cats("""{"title":"Cricket","url":"http://127.0.0.1:9/a.m3u","altUrl":"http://127.0.0.1:9/b.m3u","detail":"IN"}""",
-            """{"title":"Tennis","url":" http://127.0.0.1:9/t.m3u "}""")
+            """{"title":"Tennis","url":" http://127.0.0.1:9/t.m3u ","detail":null}""")
         val main = start()
         go(main, R.id.catFragment)
         val recycler = recyclerOf(main)
@@ -169,7 +169,7 @@ class ScreensTest {
     fun theSportsCategorySwitchesTabsAndAnotherOpensItsChannelsUnderItsName() {
         cats("""{"title":"Sports","url":"sports"}""", """{"title":"Movies","url":"movies"}""")
         // Lock rule 7 holds the sections whose channels ask for an unlock first.
-        lockRules("""{"rules":[{},{},{},{},{},{},{},{"enabled":true,"message":"movies"}]}""")
+        lockRules("""{"rules":[{},{},{},{},{},{},{},{"enabled":true,"message":"movies,sports"}]}""")
         val main = start()
         go(main, R.id.catFragment)
         assertTrue(runLooperUntil { rows(recyclerOf(main)) == listOf("Sports", "Movies") })
@@ -180,7 +180,7 @@ class ScreensTest {
         assertEquals(1, main.binding.bottomBar.itemActiveIndex)
         assertTrue(runLooperUntil { rows(recyclerOf(main)).size == 2 })
         tap(recyclerOf(main), "Sports One")
-        assertEquals(PlayerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals("Sports", shadowOf(main).nextStartedActivity.getStringExtra("name"))
 
         go(main, R.id.catFragment)
         assertTrue(runLooperUntil { rows(recyclerOf(main)).size == 2 })
@@ -235,6 +235,14 @@ class ScreensTest {
         assertTrue(runLooperUntil { rows(recyclerOf(main)).size == 2 })
         search(main, "TEN")
         assertTrue(runLooperUntil { rows(recyclerOf(main)) == listOf("Tennis") })
+    }
+
+    @Test
+    fun homeShowsTheEmptyTextWhenALoadGivesNoEvents() {
+        files["eventCats.txt"] = "[]"
+        files["categories/live-events.txt"] = "[]"
+        val home = shown(start()) as HomeFragment
+        assertTrue(runLooperUntil { home.binding.emptyError.isShown })
     }
 
     @Test

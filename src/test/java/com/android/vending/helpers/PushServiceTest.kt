@@ -53,7 +53,7 @@ class PushServiceTest {
     private fun rows() = runBlocking { db.notificationDao().getAll().first() }
 
     @Test
-    fun aMessageBecomesARowAndANotificationThatOpensSplashWithItsId() {
+    fun aMessageBecomesARowAndANotificationThatOpensSplashWithItsIdAndQuery() {
         receive("title" to "Final tonight", "body" to "Starts at 8", "type" to "2", "query" to "final")
 
         val row = rows().single()
@@ -63,6 +63,7 @@ class PushServiceTest {
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals("com.android.vending.activities.Splash", tap.component!!.className)
         assertEquals(row.id, tap.getIntExtra("notId", -1))
+        assertEquals("final", tap.getStringExtra("query"))
     }
 
     @Test

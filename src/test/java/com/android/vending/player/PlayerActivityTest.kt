@@ -211,6 +211,24 @@ class PlayerActivityTest {
         assertTrue(texts(dialog.window!!.decorView).contains(name))
     }
 
+    @Test
+    fun lowQualityModeMuteAndLockActOnThePlayer() {
+        prefs.edit().putBoolean("forceLow", true).commit()
+        val activity = player(SearchArgs(true, url("live"))).get()
+        val player = activity.controller.exoPlayer!!
+        assertTrue(player.trackSelectionParameters.forceLowestBitrate)
+
+        val controls = activity.playerView.controllerBinding
+        controls.exoMute.performClick()
+        assertEquals(0f, player.volume)
+        controls.exoMute.performClick()
+        assertEquals(1f, player.volume)
+        controls.exoLock.performClick()
+        assertEquals(listOf(View.INVISIBLE, View.INVISIBLE, View.VISIBLE), listOf(controls.topBar, controls.exoMute, controls.exoLock).map { it.visibility })
+        controls.exoLock.performClick()
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(controls.topBar, controls.exoMute).map { it.visibility })
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is CheckedTextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
