@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.core.view.GravityCompat;
 import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptions;
 
 import com.android.vending.activities.MainActivity;
 import com.calrolin.sports.R;
@@ -32,7 +34,9 @@ public final class TvClickListener implements View.OnClickListener {
         } else {
             NavController navController = activity.navController;
             if (navController.getCurrentDestination() == null || navController.getCurrentDestination().getId() != DESTINATIONS[kind]) {
-                navController.navigate(DESTINATIONS[kind]);
+                // As the phone's bottom bar (NavigationUI.onNavDestinationSelected): back to the start destination first.
+                navController.navigate(DESTINATIONS[kind], null, new NavOptions.Builder().setLaunchSingleTop(true).setRestoreState(true)
+                        .setPopUpTo(NavGraph.findStartDestination(navController.getGraph()).getId(), false, true).build());
             }
         }
     }

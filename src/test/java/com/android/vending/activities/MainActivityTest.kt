@@ -117,6 +117,18 @@ class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "television")
+    fun onATvBackFromTheLastOfSeveralTabsGoesHome() {
+        val main = start()
+        listOf(main.binding.tvTopLayout.sportsButton, main.binding.tvTopLayout.catsButton, main.binding.tvTopLayout.favButton)
+            .forEach { it.performClick(); idle() }
+        assertEquals(R.id.favouriteFragment, destination(main))
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.navigation_home, destination(main))
+    }
+
+    @Test
     fun theNetworkStreamDialogRejectsABadUrlAndPlaysAGoodOne() {
         val main = start()
         val dialog = playNetworkStream(main, "not a url")
