@@ -89,11 +89,11 @@ public class SmoothBottomBar extends View {
             return;
         }
         float itemWidth = getWidth() / (float) menu.size();
-        paint.setColor(0x66FFFFFF);
+        paint.setColor(getContext().getColor(R.color.primary));
         canvas.drawRoundRect(r + 8, 8, r + itemWidth - 8, getHeight() - 8, 24, 24, paint);
         float baseline = getHeight() / 2f - (paint.descent() + paint.ascent()) / 2f;
         for (int i = 0; i < menu.size(); i++) {
-            paint.setColor(i == activeIndex ? q : Color.LTGRAY);
+            paint.setColor(i == activeIndex ? q : getContext().getColor(R.color.bottom_bar_item));
             canvas.drawText(String.valueOf(menu.getItem(i).getTitle()), itemWidth * i + itemWidth / 2f, baseline, paint);
         }
     }
