@@ -205,7 +205,9 @@ public final class UnlockManager {
             linearLayout.removeAllViews();
             linearLayout.addView(imageView, -1, -2);
             String imageUrl = banner.imageUrl;
-            Coil.imageLoader(imageView.getContext()).enqueue(new ImageRequest.Builder(imageView.getContext()).data(imageUrl).target(imageView).build());
+            // No placeholder here (App's default): the banner takes its height from the image, so it shows none until one loads.
+            Coil.imageLoader(imageView.getContext()).enqueue(new ImageRequest.Builder(imageView.getContext()).data(imageUrl).target(imageView)
+                    .placeholder(0).error(0).fallback(0).build());
             imageView.setClickable(true);
             imageView.setFocusable(true);
             imageView.setOnClickListener(new ClickListener(1, this, context, banner));

@@ -2,7 +2,10 @@ package com.android.vending
 
 import android.app.Application
 import android.content.SharedPreferences
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 import com.android.vending.di.MyDatabase
+import com.calrolin.sports.R
 import com.drake.net.NetApp
 import io.cashraven.sdk.CashRaven
 import kotlinx.serialization.json.Json
@@ -25,7 +28,7 @@ import unnamed.UnlockManager
 import unnamed.UserAgentInterceptor
 
 /** The application: builds the dependency graph of [ServiceFactory] and installs the crash handler. */
-class App : Application() {
+class App : Application(), ImageLoaderFactory {
     /** Pro (paid) status: no purchase is made in this app, so it stays false. */
     @JvmField
     val proStatus = LazyValue { false }
@@ -65,6 +68,10 @@ class App : Application() {
             Thread.setDefaultUncaughtExceptionHandler(CrashHandler.INSTANCE)
         }
     }
+
+    /** Coil's shared loader, behind every image the app loads: a missing or failed image shows the plain placeholder. */
+    override fun newImageLoader() = ImageLoader.Builder(this).placeholder(R.drawable.image_placeholder)
+        .error(R.drawable.image_placeholder).fallback(R.drawable.image_placeholder).build()
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> definition(kind: Int): Definition<T> = ServiceFactory(kind) as Definition<T>
