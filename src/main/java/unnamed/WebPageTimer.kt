@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * WebActivity's page timer: with a showTime of n seconds the close button counts n-1 down to 0,
  * then the page closes with RESULT_OK (the unlock step's reward); leaving earlier gives RESULT_CANCELED.
- * Without a showTime the back button shows at once and the page stays until the user leaves.
+ * Without a showTime the back button shows at once, the close box hides, and the page stays until the user leaves.
  */
 object WebPageTimer {
     @JvmStatic
@@ -16,6 +16,7 @@ object WebPageTimer {
         val binding = activity.binding
         if (activity.showTime <= 0) {
             binding.backButton.visibility = android.view.View.VISIBLE
+            binding.closeButton.visibility = android.view.View.GONE // no timer: nothing to close with
             return
         }
         binding.timeText.text = "${activity.showTime}"

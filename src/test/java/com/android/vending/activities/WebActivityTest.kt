@@ -2,6 +2,7 @@ package com.android.vending.activities
 
 import android.app.Activity
 import android.app.Application
+import android.view.View
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +34,14 @@ class WebActivityTest {
         val activity = open("http://127.0.0.1:8080/scores")
         assertFalse(activity.isFinishing)
         assertEquals("http://127.0.0.1:8080/scores", shadowOf(activity.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun withoutATimerTheBackButtonShowsAndTheCloseBoxHides() {
+        val activity = open("https://127.0.0.1/page")
+        shadowOf(activity.webView).webViewClient.onPageFinished(activity.webView, "https://127.0.0.1/page")
+        assertEquals(View.VISIBLE, activity.binding.backButton.visibility)
+        assertEquals(View.GONE, activity.binding.closeButton.visibility)
     }
 
     @Test
