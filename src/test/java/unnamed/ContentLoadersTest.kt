@@ -32,6 +32,10 @@ fun fileServer(files: Map<String, String>) = MockWebServer().apply {
     start(InetAddress.getLoopbackAddress(), 0)
 }
 
+/** Saves the ads and lock settings as ConfigManager does ("ass", encoded). */
+fun lockRules(json: String) = RuntimeEnvironment.getApplication().getSharedPreferences("rtstv", 0).edit()
+    .putString("ass", PrefsEncoder.encode(json)).commit()
+
 /** Runs the main looper (and its clock) until [done], for at most about 10 s of real time; false if it never came. */
 fun runLooperUntil(done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + 10000

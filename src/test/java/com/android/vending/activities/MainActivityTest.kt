@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.ApiHost
 import unnamed.CrashHandler
 import unnamed.fileServer
-import unnamed.PrefsEncoder
+import unnamed.lockRules
 
 /** The main screen through the real App: phone and TV chrome, the bottom bar, the drawer's stream dialog and crash switch, back. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,10 +54,6 @@ class MainActivityTest {
         server.shutdown()
         Thread.setDefaultUncaughtExceptionHandler(handler)
     }
-
-    /** The ads and lock settings as ConfigManager saves them ("ass", encoded). */
-    private fun lockRules(json: String) =
-        prefs.edit().putString("ass", PrefsEncoder.encode(json)).commit()
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().also { idle() }
 

@@ -1,6 +1,5 @@
 package com.android.vending.fragments
 
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -24,11 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ApiHost
 import unnamed.fileServer
-import unnamed.PrefsEncoder
+import unnamed.lockRules
 import unnamed.runLooperUntil
 
 /**
@@ -38,8 +36,6 @@ import unnamed.runLooperUntil
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val prefs = app.getSharedPreferences("rtstv", Context.MODE_PRIVATE)
     private val files = mutableMapOf<String, String>()
     private val server = fileServer(files)
     private var handler: Thread.UncaughtExceptionHandler? = null
@@ -58,10 +54,6 @@ class ScreensTest {
         server.shutdown()
         Thread.setDefaultUncaughtExceptionHandler(handler)
     }
-
-    /** The ads and lock settings as ConfigManager saves them ("ass", encoded). */
-    private fun lockRules(json: String) =
-        prefs.edit().putString("ass", PrefsEncoder.encode(json)).commit()
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
 
