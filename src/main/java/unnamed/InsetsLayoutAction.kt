@@ -4,6 +4,7 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.Insets
+import androidx.fragment.app.Fragment
 
 import com.android.vending.activities.MainActivity
 import com.android.vending.fragments.PlaylistsFragment
@@ -13,7 +14,7 @@ import com.calrolin.sports.R
  * Inset callbacks (view, system bars, keyboard) selected by [kind]:
  *
  * - 1: applies bottom insets to a view of [MainActivity]
- * - 3: applies insets to the margins of a view of [PlaylistsFragment]
+ * - 3: applies insets to the margins of a view of [PlaylistsFragment] or [com.android.vending.fragments.NotificationsFragment]
  */
 class InsetsLayoutAction(
     @JvmField val receiver: Any?,
@@ -48,7 +49,7 @@ class InsetsLayoutAction(
                 val view = p1 as View
                 val top2 = p2 as Insets
                 val top = p3 as Insets
-                val fragment = receiver as PlaylistsFragment
+                val fragment = receiver as Fragment
                 // The extra inset applies only when the second inset's bottom is zero or less.
                 // Example: bottoms 40 and 0 give 40 plus the nav height plus the dimension.
                 val marginBottom = if (top.bottom <= 0) {

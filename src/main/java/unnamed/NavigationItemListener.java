@@ -265,6 +265,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
             linearLayout2.getClass();
             DialogHolder show2 = RangeFactory.createDialog(this.activity, linearLayout2);
             dialogCopyrightBindingInflate.okButton.setOnClickListener(new DialogButtonListener(show2, 5));
+            show2.setOnShowListener(new CopyrightShowListener(dialogCopyrightBindingInflate, show2));
             show2.show();
         } else if (itemId == R.id.multi_pip) {
             this.activity.showQualityToggleDialog("hasFloatingPlayer", R.string.floating_player, R.string.floating_player_message);

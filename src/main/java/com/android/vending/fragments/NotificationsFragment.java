@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.calrolin.sports.databinding.FragmentRecyclerNewBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import unnamed.InsetsLayoutAction;
 import unnamed.LazyInitializer;
+import unnamed.RangeFactory;
 import unnamed.ClickAction;
 import unnamed.ViewBindingDelegates;
 import unnamed.BaseFragment;
@@ -58,6 +60,9 @@ public final class NotificationsFragment extends BaseFragment {
         // this screen.
         fab.setImageResource(com.calrolin.sports.R.drawable.ic_delete);
         fab.setOnClickListener(new ClickAction(this, 9));
+        // As on Playlists, the button is lifted above the bottom bar, which only phones have.
+        if(!RangeFactory.isTv(this.requireContext()))
+            RangeFactory.applyInsets(fab, new InsetsLayoutAction(this, 3));
     }
 
     @Override
