@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -35,6 +36,26 @@ fun fileServer(files: Map<String, String>) = MockWebServer().apply {
 /** Saves the ads and lock settings as ConfigManager does ("ass", encoded). */
 fun lockRules(json: String) = RuntimeEnvironment.getApplication().getSharedPreferences("rtstv", 0).edit()
     .putString("ass", PrefsEncoder.encode(json)).commit()
+
+/**
+ * The main screen's test host: the API host on a loopback [fileServer] of [files], no lock rules, and afterwards the
+ * server shut and the default crash handler that App replaces put back.
+ */
+class MainScreenHost(files: Map<String, String>) : ExternalResource() {
+    val server = fileServer(files)
+    private var handler: Thread.UncaughtExceptionHandler? = null
+
+    override fun before() {
+        handler = Thread.getDefaultUncaughtExceptionHandler()
+        ApiHost.baseUrl = server.url("/").toString()
+        lockRules("{}")
+    }
+
+    override fun after() {
+        server.shutdown()
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+    }
+}
 
 /** Runs the main looper (and its clock) until [done], for at most about 10 s of real time; false if it never came. */
 fun runLooperUntil(done: () -> Boolean): Boolean {

@@ -13,13 +13,12 @@ import androidx.appcompat.widget.SwitchCompat
 import com.android.vending.player.PlayerActivity
 import com.calrolin.sports.R
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,9 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import unnamed.ApiHost
 import unnamed.CrashHandler
-import unnamed.fileServer
+import unnamed.MainScreenHost
 import unnamed.lockRules
 
 /** The main screen through the real App: phone and TV chrome, the bottom bar, the drawer's stream dialog and crash switch, back. */
@@ -39,21 +37,8 @@ import unnamed.lockRules
 class MainActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = app.getSharedPreferences("rtstv", Context.MODE_PRIVATE)
-    private val server = fileServer(emptyMap()) // the API host on loopback: every content file answers 404
-    private var handler: Thread.UncaughtExceptionHandler? = null
-
-    @Before
-    fun host() {
-        handler = Thread.getDefaultUncaughtExceptionHandler()
-        ApiHost.baseUrl = server.url("/").toString()
-        lockRules("{}")
-    }
-
-    @After
-    fun stop() {
-        server.shutdown()
-        Thread.setDefaultUncaughtExceptionHandler(handler)
-    }
+    @get:Rule
+    val host = MainScreenHost(emptyMap()) // the API host on loopback: every content file answers 404
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().also { idle() }
 

@@ -14,18 +14,17 @@ import com.calrolin.sports.R
 import com.google.android.material.chip.Chip
 import java.text.SimpleDateFormat
 import java.util.Locale
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.ApiHost
-import unnamed.fileServer
+import unnamed.MainScreenHost
 import unnamed.lockRules
 import unnamed.runLooperUntil
 
@@ -37,22 +36,14 @@ import unnamed.runLooperUntil
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
     private val files = mutableMapOf<String, String>()
-    private val server = fileServer(files)
-    private var handler: Thread.UncaughtExceptionHandler? = null
+    @get:Rule
+    val host = MainScreenHost(files)
+    private val server = host.server
 
     @Before
     fun host() {
-        handler = Thread.getDefaultUncaughtExceptionHandler()
-        ApiHost.baseUrl = server.url("/").toString()
-        lockRules("{}")
         files["categories/sports.txt"] = """[{"id":7,"title":"Sports One","url":"http://127.0.0.1:9/1.m3u8","logo":""},
             {"id":8,"title":"News Two","url":"http://127.0.0.1:9/2.m3u8","logo":""}]"""
-    }
-
-    @After
-    fun stop() {
-        server.shutdown()
-        Thread.setDefaultUncaughtExceptionHandler(handler)
     }
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
