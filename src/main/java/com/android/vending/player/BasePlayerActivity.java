@@ -397,7 +397,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
         }
         // Resize mode depends on zoom alone. It is set before the early return below, so it always
         // updates.
-        playerView.setResizeMode(!zoomed ? 3 : 0);
+        playerView.setResizeMode(zoomed ? 3 : 0);
 
         if (isTvMode) {
             int headerId = header.getId();

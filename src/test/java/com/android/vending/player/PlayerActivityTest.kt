@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.CheckedTextView
 import androidx.media3.common.C
 import androidx.media3.common.Player
+import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.DefaultTrackNameProvider
 import com.android.vending.activities.MainActivity
 import com.calrolin.sports.R
@@ -153,8 +154,9 @@ class PlayerActivityTest {
         RuntimeEnvironment.setQualifiers("+land")
         controller.configurationChange()
         assertEquals(R.drawable.exo_ic_fullscreen_exit, shadowOf(controls.exoFullscreenBtn.drawable).createdFromResId)
-        // In fullscreen the servers strip moves into the controls
+        // In fullscreen the servers strip moves into the controls; unzoomed, the picture keeps its shape
         assertEquals(controls.horizontalScrollView, controls.servers.parent)
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, activity.playerView.resizeMode)
 
         controls.exoBack.performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, activity.requestedOrientation)
