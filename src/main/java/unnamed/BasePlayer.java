@@ -83,12 +83,12 @@ public abstract class BasePlayer implements Player, PlayerListener2, Callbacks {
 
     @Override
     public void seekToNext() {
-        seekTo(getCurrentWindowIndex(), -9223372036854775807L, false);
+        seekToNextMediaItem();
     }
 
     @Override
     public void addMediaItem(int i, MediaItem mediaItem) {
-        replaceMediaItems(i, i + 1, ListBuilders.of(mediaItem));
+        addMediaItemsInternal(i, ListBuilders.of(mediaItem));
     }
 
     @Override
@@ -186,9 +186,10 @@ public abstract class BasePlayer implements Player, PlayerListener2, Callbacks {
             return;
         }
         boolean hasPreviousMediaItem = hasPreviousMediaItem();
-        // For non-seekable or dynamic items, the method goes back one item only within
-        // getMaxSeekToPreviousPosition. Otherwise it restarts the current item at 0.
-        if (!isCurrentMediaItemSeekable() || isCurrentMediaItemDynamic()) {
+        // For seekable, non-dynamic items, the method goes back one item only within
+        // getMaxSeekToPreviousPosition, and past it restarts the current item at 0. Other items go
+        // back one item whenever there is one.
+        if (isCurrentMediaItemSeekable() && !isCurrentMediaItemDynamic()) {
             if (hasPreviousMediaItem && getCurrentPositionMs() <= getMaxSeekToPreviousPosition()) {
                 this.seekToFallback(7);
                 return;
@@ -263,7 +264,7 @@ public abstract class BasePlayer implements Player, PlayerListener2, Callbacks {
                 || timeline.getWindow(getCurrentWindowIndex(), window, 0L).defaultPositionUs == -9223372036854775807L) {
             return -9223372036854775807L;
         }
-        return Util.msToUs(window.windowStartTimeMs) - window.defaultPositionUs - getCurrentLivePosition();
+        return Util.msToUs(window.windowStartTimeMs) - window.defaultPositionUs - Util.msToUs(getCurrentLivePosition());
     }
 
     public String getUnsupportedReason() {
@@ -452,7 +453,7 @@ public abstract class BasePlayer implements Player, PlayerListener2, Callbacks {
         if (!isCommandEnabled(16)) {
             return 0;
         }
-        long contentPositionMs = getPositionMs();
+        long contentPositionMs = getBufferedPosition();
         long duration = getDuration();
         if (contentPositionMs == -9223372036854775807L || duration == -9223372036854775807L) {
             return 0;

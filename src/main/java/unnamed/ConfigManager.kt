@@ -54,9 +54,8 @@ class ConfigManager(
     /** Loads the enabled flag once; returns false if it was already set. */
     @Throws(JSONException::class)
     suspend fun loadEnabledFlag(): Boolean {
-        // Returns true only on the call that first loads the flag as true; later calls return
-        // false.
-        if (isEnabled) return false
+        // Loads the flag once; a flag loaded as true stays true on later calls.
+        if (isEnabled) return true
         isEnabled = EnabledFlag.load(prefs)
         return isEnabled
     }

@@ -276,8 +276,8 @@ public final class EventAdapter extends ListAdapter2 {
                     } else if (2 <= todayDiff && todayDiff < 4) {
                         txtStatus.setText(Cipher2.formatCount(todayDiff, "Starts in ", " days"));
                     } else if (4 <= todayDiff && todayDiff < 8) {
-                        // Whole weeks by integer division.
-                        txtStatus.setText(Cipher2.formatCount(todayDiff / 7, "Starts in ", " week(s)"));
+                        // Still in days: whole weeks by integer division would give 0 below 7.
+                        txtStatus.setText(Cipher2.formatCount(todayDiff, "Starts in ", " days"));
                     } else if (8 <= todayDiff && todayDiff < 31) {
                         // e.g. 14 to 20 days both give 2 weeks.
                         txtStatus.setText(Cipher2.formatCount(todayDiff / 7, "Starts in ", " week(s)"));

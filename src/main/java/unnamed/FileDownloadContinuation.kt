@@ -54,33 +54,41 @@ suspend fun FileDownloader.downloadFile(url: String) {
             // Seeks to the existing length so new bytes append to the cached part.
             val output = RandomAccessFile(file, "rw").apply { seek(downloaded) }
 
-            val totalSizeReadable = formatSize(totalBytes)
-            val buffer = ByteArray(8 * 1024)
-            var bytesRead: Int
-            while (true) {
-                bytesRead = input.read(buffer)
-                if (bytesRead == -1) {
-                    output.close()
-                    input.close()
-                    progressFlow.emit(DownloadCompleted)
-                    return
+            try {
+                val totalSizeReadable = formatSize(totalBytes)
+                val buffer = ByteArray(8 * 1024)
+                var bytesRead: Int
+                while (true) {
+                    bytesRead = input.read(buffer)
+                    if (bytesRead == -1) {
+                        output.close()
+                        input.close()
+                        progressFlow.emit(DownloadCompleted)
+                        return
+                    }
+                    // On pause the chunk just read is not written and the count does not move, so a
+                    // resume asks for it again.
+                    if (paused) {
+                        progressFlow.emit(DownloadPaused)
+                        break
+                    }
+                    output.write(buffer, 0, bytesRead)
+                    downloaded += bytesRead
+                    // Example: 1 MiB of 4 MiB gives 25.
+                    val progress = (downloaded * 100 / totalBytes).toInt()
+                    val downloadedSizeReadable = formatSize(downloaded)
+                    progressFlow.emit(DownloadProgress(progress, "$downloadedSizeReadable/$totalSizeReadable"))
                 }
-                // On pause the chunk just read is not written and the count does not move, so a
-                // resume asks for it again.
-                if (paused) {
-                    progressFlow.emit(DownloadPaused)
-                    break
-                }
-                output.write(buffer, 0, bytesRead)
-                downloaded += bytesRead
-                // Example: 1 MiB of 4 MiB gives 25.
-                val progress = (downloaded * 100 / totalBytes).toInt()
-                val downloadedSizeReadable = formatSize(downloaded)
-                progressFlow.emit(DownloadProgress(progress, "$downloadedSizeReadable/$totalSizeReadable"))
+                input.close()
+                output.close()
+            } catch (e: Exception) {
+                // A dropped connection or a failed write still lets go of the file and the stream.
+                output.close()
+                input.close()
+                throw e
             }
-            input.close()
-            output.close()
         } else {
+            response.close()
             throw Exception("Failed to download file: ${response.message}")
         }
     } catch (e: Exception) {

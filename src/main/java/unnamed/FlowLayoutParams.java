@@ -19,14 +19,17 @@ public final class FlowLayoutParams extends kx2 {
 
     public FlowLayoutParams(ViewGroup.LayoutParams source) {
         super(source);
+        this.anchorIndex = -1;
     }
 
 
     public FlowLayoutParams(ViewGroup.MarginLayoutParams source) {
         super(source);
+        this.anchorIndex = -1;
     }
     public FlowLayoutParams(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.anchorIndex = -1;
     }
 
 }

@@ -19,14 +19,14 @@ public final class GradientEdgeOperation extends ShadowOperation {
     }
 
     /**
-     * atan gives only -90 to 90 degrees. For example, dy 4 and dx 3 give about 53.13. A dx of 0
-     * gives ±90, and 0/0 gives NaN.
+     * atan2 covers every direction, -180 to 180 degrees. For example, dy 4 and dx 3 give about
+     * 53.13, and dy 0 with dx -3 gives 180.
      */
     public final float getAngle() {
         Point2 start = this.start;
         float pointDY = start.y - startY;
         float pointDX = start.x - startX;
-        return (float) Math.toDegrees(Math.atan(pointDY / pointDX));
+        return (float) Math.toDegrees(Math.atan2(pointDY, pointDX));
     }
 
     @Override

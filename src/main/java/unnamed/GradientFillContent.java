@@ -52,7 +52,8 @@ public final class GradientFillContent implements DrawingContent, PathContainer,
         this.lottieDrawable = lottieDrawable;
         this.type = gradientFill.gradientType;
         this.path.setFillType(gradientFill.fillType);
-        this.cacheSteps = (int)(lottieComposition.getDurationFrames() / 32.0f);
+        // One cached gradient for each 32 ms of the animation.
+        this.cacheSteps = (int)(lottieComposition.getDuration() / 32.0f);
         final BaseAnimation colorAnimation = gradientFill.gradientColor.createAnimation();
         this.gradientColor = (KeyframeAnimation)colorAnimation;
         colorAnimation.addUpdateListener(this);

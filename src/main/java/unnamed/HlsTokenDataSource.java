@@ -481,7 +481,6 @@ public final class HlsTokenDataSource implements DataSource {
             throw new DataSourceException(2008);
         } else {
             this.data = bodyBytes;
-            this.uri = requestUri;
             // The cast fits in an int because the position is at most bodyBytes.length.
             this.readPosition = (int) dataSpecStart;
             int computedLength = bodyBytes.length - this.readPosition;

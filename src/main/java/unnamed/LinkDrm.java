@@ -22,7 +22,7 @@ public final class LinkDrm {
             return false;
         }
         LinkDrm r = (LinkDrm) obj;
-        return KotlinIntrinsics.areEqual(this.link, r.link) && this.drmScheme.equals(r.drmScheme) && KotlinIntrinsics.areEqual(this.drmLicense, r.drmLicense);
+        return KotlinIntrinsics.areEqual(this.link, r.link) && KotlinIntrinsics.areEqual(this.drmScheme, r.drmScheme) && KotlinIntrinsics.areEqual(this.drmLicense, r.drmLicense);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class LinkDrm {
 
     @Override
     public final String toString() {
-        String str = "";
+        String str = ", drmScheme=";
         StringBuilder p2 = StringFormat.startBuilder("LinkDrm(link=", this.link, str, this.drmScheme, ", drmLicense=");
         return StringFormatter.finishBuilder(p2, this.drmLicense, ")");
     }

@@ -10,4 +10,4 @@ suspend fun ImageRequestQueue.loadSecond(request: LoadRequest): Any? =
     fetch(request, 1)
 
 suspend fun ImageRequestQueue.loadThird(request: LoadRequest): Any? =
-    fetch(request, 1)
+    fetch(request, 2)

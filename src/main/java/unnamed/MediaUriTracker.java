@@ -128,10 +128,11 @@ public final class MediaUriTracker {
 
                 UriState oldState = states.get(previous);
                 UriState newState = states.get(current);
-                // The active flag moves to the new state. If previous and current are the same
-                // uri, both names refer to one state, so it ends inactive.
-                newState.active = oldState.active;
+                // The active flag moves to the new state. It is read before the old state is
+                // cleared, so the same uri under both names stays active.
+                boolean wasActive = oldState.active;
                 oldState.active = false;
+                newState.active = wasActive;
                 return true;
             } else {
                 return false;

@@ -226,8 +226,7 @@ object MediaUtils {
             }
             return z2
         }
-        file.delete()
-        return true
+        return file.delete()
     }
 
     fun logError(message: String, t: String) {

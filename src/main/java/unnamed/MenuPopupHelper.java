@@ -42,7 +42,7 @@ public class MenuPopupHelper
             final Point point = new Point();
             defaultDisplay.getRealSize(point);
             final int min = Math.min(point.x, point.y);
-            if (min >= this.context.getResources().getDimensionPixelSize(R.dimen.abc_cascading_menus_min_smallest_width)) {
+            if (min < this.context.getResources().getDimensionPixelSize(R.dimen.abc_cascading_menus_min_smallest_width)) {
                 menuPopup = new StandardMenuPopup(this.context, this.anchorView, this.popupStyleAttr, this.overflowOnly);
             }
             else {

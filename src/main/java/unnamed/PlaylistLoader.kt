@@ -52,6 +52,8 @@ class PlaylistLoader(
             }
         } catch (e: SerializationException) {
             e.printStackTrace()
+            // JSON that does not read as channels is the playlist's error, not an empty M3U.
+            throw e
         }
 
         var playlistStr: String? = playlistText
@@ -157,6 +159,8 @@ class PlaylistLoader(
                 licenseKey = null
                 licenseType = null
                 userAgent = null
+                origin = null
+                cookie = null
             }
         }
 

@@ -1,9 +1,10 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Resolves a VK video address to its HLS stream; any failure keeps [source] as it was.
+ * Resolves a VK video address to its HLS stream; any failure but cancellation keeps [source] as it was.
  */
 class VideoUrlExtractor(val source: StreamSource) : suspend (CoroutineScope) -> Any? {
 
@@ -78,6 +79,6 @@ class VideoUrlExtractor(val source: StreamSource) : suspend (CoroutineScope) -> 
 
             // Also reached when a lookup finds nothing, giving a copy with the original URL.
             StreamSource.copyWith(source, streamUrl, null, 0, null, 250)
-        }.getOrDefault(source)
+        }.getOrElse { if (it is CancellationException) throw it else source }
     }
 }

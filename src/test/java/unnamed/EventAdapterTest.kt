@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Home's event cards: what a card shows for an ended and a live event, and where a tap goes. */
+/** Home's event cards: what a card shows for an ended, a live and a coming event, and where a tap goes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EventAdapterTest {
@@ -32,12 +32,14 @@ class EventAdapterTest {
             EventDetails(title = "A v B", subtitle = "Final", teamAName = "A", teamBName = "B", startTime = at(-3 * hour), endTime = at(-hour)))
         val live = EventItem2(2, "Semi", "http://s/2.m3u8", "l.png", "Cricket",
             EventDetails(title = "C v D", startTime = at(-60_000), endTime = at(hour), liveCount = 1))
+        val later = EventItem2(3, "Group", "http://s/3.m3u8", "l.png", "Cricket",
+            EventDetails(title = "E v F", startTime = at(5 * 24 * hour), endTime = at(5 * 24 * hour + hour)))
         val taps = mutableListOf<List<Any?>>()
         val adapter = EventAdapter { item, url, id, common, title -> taps += listOf(item, url, id, common, title) }
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val recycler = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
 
-        adapter.submitList(listOf(ended, live))
+        adapter.submitList(listOf(ended, live, later))
         shadowOf(Looper.getMainLooper()).idle()
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         recycler.layout(0, 0, 1080, 1920)
@@ -50,7 +52,8 @@ class EventAdapterTest {
         assertEquals(View.VISIBLE, second.binding.liveAnimView.visibility)
         assertEquals(View.VISIBLE, second.binding.hotLabel.visibility)
         assertNotNull(second.countDownTimer)
-        assertEquals(listOf(ended, live), adapter.listHolder.items)
+        assertEquals("Starts in 5 days", (recycler.findViewHolderForAdapterPosition(2) as EventItemViewHolder).binding.statusTxt.text.toString())
+        assertEquals(listOf(ended, live, later), adapter.listHolder.items)
 
         second.itemView.performClick()
         assertEquals(listOf(listOf(live, "http://s/2.m3u8", 2, null, "Semi")), taps)

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import java.io.File
+import java.nio.file.Files
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
@@ -9,8 +10,10 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,5 +70,14 @@ class FileDownloaderTest {
         file.delete()
         server.enqueue(MockResponse().setResponseCode(500))
         assertEquals(listOf(DownloadStarted, DownloadFailed), download())
+    }
+
+    @Test
+    fun aDroppedConnectionReportsFailureAndLetsGoOfTheFile() {
+        file.delete()
+        server.enqueue(MockResponse().setBody("0".repeat(64 * 1024)).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY))
+        assertEquals(DownloadFailed, download().last())
+        val open = File("/proc/self/fd").listFiles()!!.mapNotNull { runCatching { Files.readSymbolicLink(it.toPath()).toString() }.getOrNull() }
+        assertFalse(file.canonicalPath in open)
     }
 }

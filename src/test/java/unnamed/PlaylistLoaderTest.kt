@@ -75,6 +75,8 @@ class PlaylistLoaderTest {
             all[0]
         )
         assertEquals(listOf("News One", "Sport One"), all.map { (it as PlaylistItem).name })
+        // The next channel gets none of the first one's headers
+        assertEquals(PlaylistItem("Sport One", "Sport", null, "http://s/2.m3u8", null, null, null, null, null, null, null, false), all[1])
         assertEquals(listOf("All", "News", "Sport"), model.categories.value)
 
         model.selectGroup("Sport")
