@@ -51,10 +51,9 @@ class ConfigManager(
         }
     }
 
-    /** Loads the enabled flag once; returns false if it was already set. */
+    /** Loads the enabled flag once; a flag loaded as true stays true on later calls. */
     @Throws(JSONException::class)
     suspend fun loadEnabledFlag(): Boolean {
-        // Loads the flag once; a flag loaded as true stays true on later calls.
         if (isEnabled) return true
         isEnabled = EnabledFlag.load(prefs)
         return isEnabled
