@@ -69,7 +69,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
     /**
      * Built on the first getValue() and cast to UnlockManager wherever it is read.
      */
-    public final LazyValue castManager = new LazyValue(() -> KoinJavaComponent.get(UnlockManager.class));
+    public final LazyValue unlockManager = new LazyValue(() -> KoinJavaComponent.get(UnlockManager.class));
     /**
      * After applyState at most one of these three adapters is non-null, and adapter points at that
      * one.
@@ -154,12 +154,12 @@ public abstract class BasePlayerActivity extends BaseActivity {
 
         // The banner container is shown, and a banner requested, only when hasFullAccess() returns
         // true.
-        boolean hasFullAccess = ((UnlockManager) castManager.getValue()).hasFullAccess();
+        boolean hasFullAccess = ((UnlockManager) unlockManager.getValue()).hasFullAccess();
         View container = getBinding().adBanner.root;
         container.setVisibility(hasFullAccess ? View.VISIBLE : View.GONE);
 
         if (hasFullAccess) {
-            ((UnlockManager) castManager.getValue()).showBanner(this, getBinding().adBanner.container);
+            ((UnlockManager) unlockManager.getValue()).showBanner(this, getBinding().adBanner.container);
         }
 
         getBinding().emptyText.setText(getString(R.string.empty_error, getString(R.string.related_channels)));
