@@ -41,16 +41,16 @@ public final class CategorySelectionFragment extends BaseDialogFragment {
 
     public final ViewBindingProperty bindingDelegate;
     /** The playlist screen's view model, shared with the playlist fragment that shows this dialog. */
-    public final LazyValue bindingLazy;
+    public final LazyValue viewModelLazy;
 
     public CategorySelectionFragment() {
         super(R.layout.cat_chose_dialog);
         bindingDelegate = ViewBindingDelegates.viewBinding(this, CatChoseDialogBinding.class);
-        bindingLazy = new LazyValue(LazyMode.NONE, () -> new ViewModelProvider(requireParentFragment()).get(PlaylistViewModel.class));
+        viewModelLazy = new LazyValue(LazyMode.NONE, () -> new ViewModelProvider(requireParentFragment()).get(PlaylistViewModel.class));
     }
 
     public final PlaylistViewModel getViewModel() {
-        return (PlaylistViewModel) bindingLazy.getValue();
+        return (PlaylistViewModel) viewModelLazy.getValue();
     }
 
     @Override
