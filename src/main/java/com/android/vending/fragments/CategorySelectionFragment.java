@@ -66,16 +66,16 @@ public final class CategorySelectionFragment extends BaseDialogFragment {
         ArrayAdapter arrayAdapter = new ArrayAdapter(requireHostContext(), R.layout.list_item, list);
 
         CatChoseDialogBinding binding = (CatChoseDialogBinding) bindingDelegate.getValue(this, bindingProperties[0]);
-        ListView deleteBtn = binding.optionsListView;
-        Toolbar radioGroup = binding.toolbar;
+        ListView optionsList = binding.optionsListView;
+        Toolbar toolbar = binding.toolbar;
 
-        deleteBtn.setAdapter(arrayAdapter);
+        optionsList.setAdapter(arrayAdapter);
         binding.optionsListView.setOnItemClickListener(new FragmentItemClickListener(this));
-        radioGroup.setNavigationOnClickListener(v -> dismiss());
-        Menu sq = radioGroup.getMenu();
+        toolbar.setNavigationOnClickListener(v -> dismiss());
+        Menu menu = toolbar.getMenu();
         // The first toolbar menu item has to carry a SearchView as its action view, or the cast
         // fails.
-        MenuItem item = sq.getItem(0);
+        MenuItem item = menu.getItem(0);
         View actionView = item.getActionView();
         ((SearchView) actionView).setOnQueryTextListener(new SearchTextListener(arrayAdapter, 7));
     }
