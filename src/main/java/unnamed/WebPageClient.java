@@ -27,7 +27,7 @@ public final class WebPageClient extends WebViewClient {
       WebView webView = this.binding.webView;
       webView.setVisibility(0);
       WebFragment fragment = this.fragment;
-      if (StringsKt.contains(fragment.viewModel.getValue().url, "crex.live", false)) {
+      if (StringsKt.contains(fragment.args.getValue().url, "crex.live", false)) {
          // Removes the site's banner and top spacing, reapplied every 100 ms.
          String script = "(function () {\n\n    function fixCrexLayout() {\n\n        const banner = document.querySelector(\".banner-wrap\");\n        if (banner) banner.remove();\n\n        const app = document.querySelector(\"app-root\");\n        if (app) app.style.marginTop = \"0px\";\n\n        const body = document.body;\n        if (body) body.style.paddingTop = \"0px\";\n\n        const wrappers = document.querySelectorAll(\".content, .main-content, .container\");\n        wrappers.forEach(el => {\n            el.style.marginTop = \"0px\";\n            el.style.paddingTop = \"0px\";\n        });\n\n    }\n\n    fixCrexLayout();\n    setInterval(fixCrexLayout, 100);\n\n})();";
          webView.evaluateJavascript(script, null);

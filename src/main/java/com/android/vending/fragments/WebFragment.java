@@ -33,7 +33,7 @@ public final class WebFragment extends BaseFragment {
 
     public final ViewBindingProperty bindingDelegate;
 
-    public final NavArgsLazy<WebArgs> viewModel;
+    public final NavArgsLazy<WebArgs> args;
 
     public boolean loadFailed;
 
@@ -43,7 +43,7 @@ public final class WebFragment extends BaseFragment {
         this.bindingDelegate = ViewBindingDelegates.viewBinding(this, FragmentWebBinding.class);
         // The arguments are read through a delegate; loadWeb takes the url from them on every
         // call.
-        this.viewModel = new NavArgsLazy<>(JvmClassMappingKt.getKotlinClass(WebArgs.class),
+        this.args = new NavArgsLazy<>(JvmClassMappingKt.getKotlinClass(WebArgs.class),
                 this::requireArguments);
     }
 
@@ -61,7 +61,7 @@ public final class WebFragment extends BaseFragment {
         b.webView.setVisibility(0);
         View errorLayout = b.errorLayout.rootView;
         errorLayout.setVisibility(8);
-        b.webView.loadUrl(((WebArgs)this.viewModel.getValue()).url);
+        b.webView.loadUrl(((WebArgs)this.args.getValue()).url);
     }
 
     @Override
