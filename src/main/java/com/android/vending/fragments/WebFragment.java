@@ -61,7 +61,7 @@ public final class WebFragment extends BaseFragment {
         b.webView.setVisibility(0);
         View errorLayout = b.errorLayout.rootView;
         errorLayout.setVisibility(8);
-        b.webView.loadUrl(((WebArgs)this.args.getValue()).url);
+        b.webView.loadUrl(this.args.getValue().url);
     }
 
     @Override
