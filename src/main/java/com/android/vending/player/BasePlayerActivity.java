@@ -378,13 +378,13 @@ public abstract class BasePlayerActivity extends BaseActivity {
         constraintSet.clone(root);
 
         boolean zoomed = isZoomed();
-        boolean isTvMode = isFullscreenRequested || zoomed || RangeFactory.isTv(this);
+        boolean fullHeight = isFullscreenRequested || zoomed || RangeFactory.isTv(this);
         CricfyPlayerView playerView = getPlayerView();
         ViewParent playerParent = playerView.getServersExo().getParent();
-        playerView.getControllerBinding().horizontalScrollView.setVisibility(isTvMode ? 0 : 8);
+        playerView.getControllerBinding().horizontalScrollView.setVisibility(fullHeight ? 0 : 8);
 
         // Move the servers view between the player controls and the page below the player
-        if (isTvMode) {
+        if (fullHeight) {
             // A view can have only one parent. It is removed from the old one before addView,
             // because adding it while still attached throws.
             if (!KotlinIntrinsics.areEqual(playerParent, playerView.getControllerBinding().horizontalScrollView)) {
@@ -399,7 +399,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
         // updates.
         playerView.setResizeMode(zoomed ? 3 : 0);
 
-        if (isTvMode) {
+        if (fullHeight) {
             int headerId = header.getId();
             // Already anchored to the parent's bottom
             if (constraintSet.getConstraint(headerId).layout.bottomToBottom == 0) {
@@ -407,7 +407,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
                 return;
             }
         }
-        if (isTvMode) {
+        if (fullHeight) {
             int headerId = header.getId();
             // The header is pinned to the parent's bottom, with every other bottom and baseline
             // anchor unset (-1). Its ratio is cleared so its height comes from the anchors.
