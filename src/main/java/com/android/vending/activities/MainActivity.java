@@ -648,12 +648,12 @@ public final class MainActivity extends BaseActivity implements Consumer<MenuIte
             tvSearchView.setOnQueryTextListener(new QueryTextListener(29, tvSearchView, this));
             TvTopLyBinding tvBinding = this.getBinding().tvTopLayout;
 
-            View mainMenus = tvBinding.eventsButton;
-            View categoryMenus = tvBinding.catsButton;
-            mainMenus.setOnClickListener(new TvClickListener(this, 0));
+            View eventsButton = tvBinding.eventsButton;
+            View catsButton = tvBinding.catsButton;
+            eventsButton.setOnClickListener(new TvClickListener(this, 0));
             tvBinding.searchButton.setOnClickListener(new TvClickListener(this, 1));
             tvBinding.sportsButton.setOnClickListener(new TvClickListener(this, 2));
-            categoryMenus.setOnClickListener(new TvClickListener(this, 3));
+            catsButton.setOnClickListener(new TvClickListener(this, 3));
             tvBinding.favButton.setOnClickListener(new TvClickListener(this, 4));
             tvBinding.menuButton.setOnClickListener(new TvClickListener(this, 6));
         }
