@@ -62,8 +62,8 @@ public final class FavouriteFragment extends BaseFragment {
     @Override
     public final void onViewReady(View view) {
         getBinding().emptyErrorText.setText(formatString(R.string.empty_error, "Favorites"));
-        RecyclerView d = getBinding().recycler;
-        d.setLayoutManager(new LinearLayoutManager(requireContext()));
+        RecyclerView recycler = getBinding().recycler;
+        recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
         FavouritesAdapter adapter = this.adapter;
         // If onViewReady runs before onCreated, the adapter is still null and an
         // uninitialized-property error for "favAdapter" is thrown.
@@ -72,7 +72,7 @@ public final class FavouriteFragment extends BaseFragment {
             throw null;
         }
 
-        d.setAdapter(adapter);
+        recycler.setAdapter(adapter);
     }
 
     @Override
