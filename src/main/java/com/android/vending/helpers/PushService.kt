@@ -10,6 +10,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import com.android.vending.activities.Splash
 import com.android.vending.models.Notification
 import com.calrolin.sports.R
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -50,8 +51,7 @@ class PushService : FirebaseMessagingService() {
                 NotificationChannel(CHANNEL_ID, getString(R.string.notifications), NotificationManager.IMPORTANCE_HIGH)
             )
         }
-        // Splash belongs to the start-up screen; it is named by class name until it is in the build.
-        val open = Intent().setClassName(this, "com.android.vending.activities.Splash")
+        val open = Intent(this, Splash::class.java)
             .putExtra("notId", id)
             .apply { row.query?.let { putExtra("query", it) } }
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
