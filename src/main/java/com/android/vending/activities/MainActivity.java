@@ -190,11 +190,11 @@ public final class MainActivity extends BaseActivity implements Consumer<MenuIte
      */
     public static List getInputValues(InputLyBinding inputLyBinding) {
         String[] strArr = new String[]{
-                StringsKt.trim((CharSequence) String.valueOf(inputLyBinding.urlInput.getText())).toString(),
-                StringsKt.trim((CharSequence) String.valueOf(inputLyBinding.uaInput.getText())).toString(),
-                StringsKt.trim((CharSequence) String.valueOf(inputLyBinding.refInput.getText())).toString(),
-                StringsKt.trim((CharSequence) String.valueOf(inputLyBinding.originInput.getText())).toString(),
-                StringsKt.trim((CharSequence) String.valueOf(inputLyBinding.licenceInput.getText())).toString(),
+                StringsKt.trim(String.valueOf(inputLyBinding.urlInput.getText())).toString(),
+                StringsKt.trim(String.valueOf(inputLyBinding.uaInput.getText())).toString(),
+                StringsKt.trim(String.valueOf(inputLyBinding.refInput.getText())).toString(),
+                StringsKt.trim(String.valueOf(inputLyBinding.originInput.getText())).toString(),
+                StringsKt.trim(String.valueOf(inputLyBinding.licenceInput.getText())).toString(),
                 String.valueOf(inputLyBinding.advCheckBox.isChecked())};
         return CollectionsKt.listOf(strArr);
     }
@@ -489,7 +489,7 @@ public final class MainActivity extends BaseActivity implements Consumer<MenuIte
         menuItem.setTitle(isCrashHandling ? "Disable Crash Handling" : "Enable Crash Handling");
         View actionView = menuItem.getActionView();
         if (actionView != null) {
-            SwitchCompat switchCompat = (SwitchCompat) actionView.findViewById(R.id.menu_switch);
+            SwitchCompat switchCompat = actionView.findViewById(R.id.menu_switch);
             if (switchCompat != null) {
                 switchCompat.setChecked(isCrashHandling);
             }
@@ -631,7 +631,7 @@ public final class MainActivity extends BaseActivity implements Consumer<MenuIte
             searchView.setQueryHint("Search here...");
             searchView.clearFocus();
 
-            ImageView magIcon = (ImageView) searchView.findViewById(R.id.search_mag_icon);
+            ImageView magIcon = searchView.findViewById(R.id.search_mag_icon);
             magIcon.getClass();
             magIcon.setImageDrawable(null);
             magIcon.setVisibility(8);
@@ -683,7 +683,7 @@ public final class MainActivity extends BaseActivity implements Consumer<MenuIte
         View crashActionView = bottomCrashItem.getActionView();
         View bottomCrashSwitch;
         if (crashActionView != null) {
-            bottomCrashSwitch = (SwitchCompat) crashActionView.findViewById(R.id.menu_switch);
+            bottomCrashSwitch = crashActionView.findViewById(R.id.menu_switch);
         } else {
             bottomCrashSwitch = null;
         }
@@ -726,7 +726,7 @@ public final class MainActivity extends BaseActivity implements Consumer<MenuIte
             // value is decoded before it is parsed as an Alert.
             if (configPrefs.getBoolean("dialog_alert", true) && (startAlert = configPrefs.getString("start_alert", null)) != null) {
                 String decoded = RangeFactory.decodeValue(startAlert);
-                alert = (Alert) config.json.decodeFromString(Alert.Companion.serializer(), decoded);
+                alert = config.json.decodeFromString(Alert.Companion.serializer(), decoded);
             } else {
                 alert = null;
             }
@@ -757,11 +757,11 @@ public final class MainActivity extends BaseActivity implements Consumer<MenuIte
             // Full-screen ads are phone-only and need the manager enabled and the first fullAds
             // rule enabled. Only that first rule is ever used.
             if (!disabled) {
-                ChannelRule firstRule = (ChannelRule) CollectionsKt.getOrNull(remoteConfig.fullAds, 0);
+                ChannelRule firstRule = CollectionsKt.getOrNull(remoteConfig.fullAds, 0);
                 if (firstRule != null && firstRule.enabled) {
                     SharedPreferences adPrefs = adManager.prefs;
                     if (!adManager.disabled) {
-                        ChannelRule temp = (ChannelRule) CollectionsKt.getOrNull(remoteConfig.fullAds, 0);
+                        ChannelRule temp = CollectionsKt.getOrNull(remoteConfig.fullAds, 0);
                         if (temp != null) {
                             int total = temp.interval;
                             String adMedia = temp.mediaUrl;
