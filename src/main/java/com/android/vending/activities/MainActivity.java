@@ -16,6 +16,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -427,7 +428,7 @@ public final class MainActivity extends BaseActivity implements Consumer<MenuIte
         switchCompat.setChecked(getPrefs().getBoolean(key, false));
 
         if (useQuality) {
-            dialogQualityToggleBinding.countContainer.setVisibility(0);
+            dialogQualityToggleBinding.countContainer.setVisibility(View.VISIBLE);
             List countValues = CollectionsKt.listOf(new String[]{"Disable", "TWO", "Three", "FOUR", "FIVE (MAX)"});
             // floatingPlayersCount is 1-based (default 1) and the spinner is 0-based. The value
             // minus one goes through clamp with the last index 4, so stored 3 selects "Three".
@@ -526,8 +527,7 @@ public final class MainActivity extends BaseActivity implements Consumer<MenuIte
             this.getBinding();
             EdgeToEdge.enable(this);
             if (Build.VERSION.SDK_INT >= 29) {
-                // 1 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES.
-                this.getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
+                this.getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             }
             // The content sits below the status bar; the bottom bar takes the bottom inset.
             RangeFactory.setOnApplyInsets(this.getBinding().contentLayout, (v, bars, ime) -> {

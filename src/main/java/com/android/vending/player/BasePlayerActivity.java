@@ -2,7 +2,9 @@ package com.android.vending.player;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Build;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +12,7 @@ import android.view.ViewParent;
 import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,7 +63,7 @@ import unnamed.EventItem2;
  */
 public abstract class BasePlayerActivity extends BaseActivity {
     // Back, Escape and gamepad B
-    public static final Set BACK_KEY_CODES = new HashSet<>(Arrays.asList(4, 111, 97));
+    public static final Set BACK_KEY_CODES = new HashSet<>(Arrays.asList(KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_ESCAPE, KeyEvent.KEYCODE_BUTTON_B));
 
     /**
      * Closes the related-channels dialog while it is open (TaskInvoker kind 1 clears it).
@@ -143,7 +146,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
 
         // Edge-to-edge is only turned on from API 35. Older levels keep their default bar layout.
         if (Build.VERSION.SDK_INT >= 35) {
-            EdgeToEdgeHelper.enable(this, SystemBarStyle.dark(-16777216), 2);
+            EdgeToEdgeHelper.enable(this, SystemBarStyle.dark(Color.BLACK), 2);
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(getBinding().root, (view, insets) -> {
@@ -203,7 +206,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
             // Acts once per press: on ACTION_UP with no repeat.
             if (event.getAction() == 1 && event.getRepeatCount() == 0) {
                 // A Back key that comes from neither a D-pad nor a gamepad goes through the orientation check
-                if (!RangeFactory.isTv(this) && event.getKeyCode() == 4 && !event.isFromSource(513) && !event.isFromSource(1025)) {
+                if (!RangeFactory.isTv(this) && event.getKeyCode() == KeyEvent.KEYCODE_BACK && !event.isFromSource(InputDevice.SOURCE_DPAD) && !event.isFromSource(InputDevice.SOURCE_GAMEPAD)) {
                     handleBackPress();
                 } else {
                     closePlayer();
@@ -381,7 +384,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
         boolean fullHeight = isFullscreenRequested || zoomed || RangeFactory.isTv(this);
         CricfyPlayerView playerView = getPlayerView();
         ViewParent playerParent = playerView.getServersExo().getParent();
-        playerView.getControllerBinding().horizontalScrollView.setVisibility(fullHeight ? 0 : 8);
+        playerView.getControllerBinding().horizontalScrollView.setVisibility(fullHeight ? View.VISIBLE : View.GONE);
 
         // Move the servers view between the player controls and the page below the player
         if (fullHeight) {
@@ -397,7 +400,7 @@ public abstract class BasePlayerActivity extends BaseActivity {
         }
         // Resize mode depends on zoom alone. It is set before the early return below, so it always
         // updates.
-        playerView.setResizeMode(zoomed ? 3 : 0);
+        playerView.setResizeMode(zoomed ? AspectRatioFrameLayout.RESIZE_MODE_FILL : AspectRatioFrameLayout.RESIZE_MODE_FIT);
 
         if (fullHeight) {
             int headerId = header.getId();
