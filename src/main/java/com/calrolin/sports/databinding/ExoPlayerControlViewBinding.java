@@ -166,7 +166,7 @@ public final class ExoPlayerControlViewBinding implements Component {
         break missingId;
       }
 
-      id =  R.id.bottom_controller;
+      id = R.id.bottom_controller;
       LinearLayout bottomController = ExceptionUtils.findChildViewById(view, id);
       if (bottomController == null) {
         break missingId;
@@ -240,7 +240,7 @@ public final class ExoPlayerControlViewBinding implements Component {
         break missingId;
       }
 
-      id =  R.id.exo_next;
+      id = R.id.exo_next;
       ImageButton exoNext = ExceptionUtils.findChildViewById(view, id);
       if (exoNext == null) {
         break missingId;
@@ -258,7 +258,7 @@ public final class ExoPlayerControlViewBinding implements Component {
         break missingId;
       }
 
-      id =  R.id.exo_position;
+      id = R.id.exo_position;
       TextView exoPosition = ExceptionUtils.findChildViewById(view, id);
       if (exoPosition == null) {
         break missingId;
