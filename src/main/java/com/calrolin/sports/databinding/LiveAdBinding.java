@@ -21,7 +21,7 @@ public final class LiveAdBinding implements Component {
   public static LiveAdBinding bind(View rootView) {
     // The container must exist even though the binding does not keep it. A missing one is reported
     // by its resource name.
-    LinearLayout adLiveContainer = (LinearLayout) ExceptionUtils.findChildView(rootView, R.id.ad_live_container);
+    LinearLayout adLiveContainer = ExceptionUtils.findChildView(rootView, R.id.ad_live_container);
     if (adLiveContainer == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.ad_live_container)));

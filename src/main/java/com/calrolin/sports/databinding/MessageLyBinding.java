@@ -45,7 +45,7 @@ public final class MessageLyBinding implements Component {
    */
   public static MessageLyBinding bind(View rootView) {
     MaterialCardView view = (MaterialCardView) rootView;
-    Utf8SafeTextView messageTxt = (Utf8SafeTextView) ExceptionUtils.findChildView(rootView, R.id.message_txt);
+    Utf8SafeTextView messageTxt = ExceptionUtils.findChildView(rootView, R.id.message_txt);
     if (messageTxt == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.message_txt)));

@@ -56,14 +56,14 @@ public final class NotItemBinding implements Component {
    * named in the failure message.
    */
   public static NotItemBinding bind(View rootView) {
-    TextView content = (TextView) ExceptionUtils.findChildView(rootView, R.id.content);
+    TextView content = ExceptionUtils.findChildView(rootView, R.id.content);
     if (content == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.content)));
       return null;
     }
 
-    TextView date = (TextView) ExceptionUtils.findChildView(rootView, R.id.date);
+    TextView date = ExceptionUtils.findChildView(rootView, R.id.date);
     if (date == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.date)));
@@ -80,7 +80,7 @@ public final class NotItemBinding implements Component {
       return null;
     }
 
-    TextView title = (TextView) ExceptionUtils.findChildView(rootView, R.id.title);
+    TextView title = ExceptionUtils.findChildView(rootView, R.id.title);
     if (title == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.title)));

@@ -20,7 +20,7 @@ public final class PlayerQualityTrackPageBinding implements Component {
 
   public static PlayerQualityTrackPageBinding bind(View rootView) {
     // The track selection view is required even though the binding does not expose it.
-    TrackSelectionView qualityTrackSelectionView = (TrackSelectionView) ExceptionUtils.findChildView(rootView, R.id.quality_track_selection_view);
+    TrackSelectionView qualityTrackSelectionView = ExceptionUtils.findChildView(rootView, R.id.quality_track_selection_view);
     if (qualityTrackSelectionView == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.quality_track_selection_view)));

@@ -89,7 +89,7 @@ public final class PlaylistDetailsLyBinding implements Component {
   public static PlaylistDetailsLyBinding bind(View rootView) {
     // Each cast fixes the widget type the layout must use. Changing a view's type in the XML
     // without changing its cast here throws ClassCastException.
-    LinearLayout buttonsLayout = (LinearLayout) ExceptionUtils.findChildView(rootView, R.id.buttons_layout);
+    LinearLayout buttonsLayout = ExceptionUtils.findChildView(rootView, R.id.buttons_layout);
     if (buttonsLayout == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.buttons_layout)));
@@ -97,21 +97,21 @@ public final class PlaylistDetailsLyBinding implements Component {
       return null;
     }
 
-    LinearLayout cancelBtn = (LinearLayout) ExceptionUtils.findChildView(rootView, R.id.cancel_btn);
+    LinearLayout cancelBtn = ExceptionUtils.findChildView(rootView, R.id.cancel_btn);
     if (cancelBtn == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.cancel_btn)));
       return null;
     }
 
-    ImageView closeBtn = (ImageView) ExceptionUtils.findChildView(rootView, R.id.close_btn);
+    ImageView closeBtn = ExceptionUtils.findChildView(rootView, R.id.close_btn);
     if (closeBtn == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.close_btn)));
       return null;
     }
 
-    LinearLayout deleteBtn = (LinearLayout) ExceptionUtils.findChildView(rootView, R.id.delete_btn);
+    LinearLayout deleteBtn = ExceptionUtils.findChildView(rootView, R.id.delete_btn);
     if (deleteBtn == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.delete_btn)));
@@ -125,56 +125,56 @@ public final class PlaylistDetailsLyBinding implements Component {
       return null;
     }
 
-    FrameLayout iconTile = (FrameLayout) ExceptionUtils.findChildView(rootView, R.id.icon_tile);
+    FrameLayout iconTile = ExceptionUtils.findChildView(rootView, R.id.icon_tile);
     if (iconTile == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.icon_tile)));
       return null;
     }
 
-    ScrollView inputsScroll = (ScrollView) ExceptionUtils.findChildView(rootView, R.id.inputs_scroll);
+    ScrollView inputsScroll = ExceptionUtils.findChildView(rootView, R.id.inputs_scroll);
     if (inputsScroll == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.inputs_scroll)));
       return null;
     }
 
-    TextInputLayout pathContainer = (TextInputLayout) ExceptionUtils.findChildView(rootView, R.id.path_container);
+    TextInputLayout pathContainer = ExceptionUtils.findChildView(rootView, R.id.path_container);
     if (pathContainer == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.path_container)));
       return null;
     }
 
-    TextInputEditText pathInput = (TextInputEditText) ExceptionUtils.findChildView(rootView, R.id.path_input);
+    TextInputEditText pathInput = ExceptionUtils.findChildView(rootView, R.id.path_input);
     if (pathInput == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.path_input)));
       return null;
     }
 
-    LinearLayout saveBtn = (LinearLayout) ExceptionUtils.findChildView(rootView, R.id.save_btn);
+    LinearLayout saveBtn = ExceptionUtils.findChildView(rootView, R.id.save_btn);
     if (saveBtn == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.save_btn)));
       return null;
     }
 
-    TextView saveLabel = (TextView) ExceptionUtils.findChildView(rootView, R.id.save_label);
+    TextView saveLabel = ExceptionUtils.findChildView(rootView, R.id.save_label);
     if (saveLabel == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.save_label)));
       return null;
     }
 
-    TextInputEditText titleInput = (TextInputEditText) ExceptionUtils.findChildView(rootView, R.id.title_input);
+    TextInputEditText titleInput = ExceptionUtils.findChildView(rootView, R.id.title_input);
     if (titleInput == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.title_input)));
       return null;
     }
 
-    TextView titleTv = (TextView) ExceptionUtils.findChildView(rootView, R.id.title_tv);
+    TextView titleTv = ExceptionUtils.findChildView(rootView, R.id.title_tv);
     if (titleTv == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.title_tv)));

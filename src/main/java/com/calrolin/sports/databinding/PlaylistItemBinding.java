@@ -49,14 +49,14 @@ public final class PlaylistItemBinding implements Component {
    * is named.
    */
   public static PlaylistItemBinding bind(View rootView) {
-    CircleImageView channelImg = (CircleImageView) ExceptionUtils.findChildView(rootView, R.id.channel_img);
+    CircleImageView channelImg = ExceptionUtils.findChildView(rootView, R.id.channel_img);
     if (channelImg == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.channel_img)));
       return null;
     }
 
-    TextView titlePlaylistItem = (TextView) ExceptionUtils.findChildView(rootView, R.id.title_playlist_item);
+    TextView titlePlaylistItem = ExceptionUtils.findChildView(rootView, R.id.title_playlist_item);
     if (titlePlaylistItem == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.title_playlist_item)));

@@ -49,14 +49,14 @@ public final class RelatedDialogLyBinding implements Component {
   public static RelatedDialogLyBinding bind(View rootView) {
     // Here close_btn must be an ImageButton, while playlist_details_ly casts the same id to
     // ImageView. Each binding follows its own layout's widget type.
-    ImageButton closeBtn = (ImageButton) ExceptionUtils.findChildView(rootView, R.id.close_btn);
+    ImageButton closeBtn = ExceptionUtils.findChildView(rootView, R.id.close_btn);
     if (closeBtn == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.close_btn)));
       return null;
     }
 
-    RecyclerView relatedChannels = (RecyclerView) ExceptionUtils.findChildView(rootView, R.id.related_channels);
+    RecyclerView relatedChannels = ExceptionUtils.findChildView(rootView, R.id.related_channels);
     if (relatedChannels == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.related_channels)));
@@ -64,7 +64,7 @@ public final class RelatedDialogLyBinding implements Component {
     }
 
     // textView must exist but is not kept in the binding.
-    TextView textView = (TextView) ExceptionUtils.findChildView(rootView, R.id.textView);
+    TextView textView = ExceptionUtils.findChildView(rootView, R.id.textView);
     if (textView == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.textView)));

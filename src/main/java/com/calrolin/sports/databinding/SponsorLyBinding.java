@@ -20,7 +20,7 @@ public final class SponsorLyBinding implements Component {
 
   public static SponsorLyBinding bind(View rootView) {
     // sponsor_image must exist, though the binding does not expose it.
-    ImageView sponsorImage = (ImageView) ExceptionUtils.findChildView(rootView, R.id.sponsor_image);
+    ImageView sponsorImage = ExceptionUtils.findChildView(rootView, R.id.sponsor_image);
     if (sponsorImage == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.sponsor_image)));

@@ -25,28 +25,28 @@ public final class StartAlertLyBinding implements Component {
    * first missing one is the one named.
    */
   public static StartAlertLyBinding bind(View rootView) {
-    Button btnBan = (Button) ExceptionUtils.findChildView(rootView, R.id.btn_ban);
+    Button btnBan = ExceptionUtils.findChildView(rootView, R.id.btn_ban);
     if (btnBan == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.btn_ban)));
       return null;
     }
 
-    Button btnCancel = (Button) ExceptionUtils.findChildView(rootView, R.id.btn_cancel);
+    Button btnCancel = ExceptionUtils.findChildView(rootView, R.id.btn_cancel);
     if (btnCancel == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.btn_cancel)));
       return null;
     }
 
-    Button btnOk = (Button) ExceptionUtils.findChildView(rootView, R.id.btn_ok);
+    Button btnOk = ExceptionUtils.findChildView(rootView, R.id.btn_ok);
     if (btnOk == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.btn_ok)));
       return null;
     }
 
-    ImageView imageView = (ImageView) ExceptionUtils.findChildView(rootView, R.id.imageView);
+    ImageView imageView = ExceptionUtils.findChildView(rootView, R.id.imageView);
     if (imageView == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.imageView)));
@@ -55,14 +55,14 @@ public final class StartAlertLyBinding implements Component {
 
     // Here message_txt is a plain TextView, while message_ly casts the same id to
     // Utf8SafeTextView.
-    TextView messageTxt = (TextView) ExceptionUtils.findChildView(rootView, R.id.message_txt);
+    TextView messageTxt = ExceptionUtils.findChildView(rootView, R.id.message_txt);
     if (messageTxt == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.message_txt)));
       return null;
     }
 
-    TextView titleTxt = (TextView) ExceptionUtils.findChildView(rootView, R.id.title_txt);
+    TextView titleTxt = ExceptionUtils.findChildView(rootView, R.id.title_txt);
     if (titleTxt == null) {
       ThrowHelper.fail("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.title_txt)));

@@ -98,25 +98,25 @@ public final class TrackSelectionDialogBinding implements Component {
     // not kept as fields.
     missingId: {
       id = R.id.actionsRow;
-      LinearLayout actionsRow = (LinearLayout) ExceptionUtils.findViewById(rootView, R.id.actionsRow);
+      LinearLayout actionsRow = ExceptionUtils.findViewById(rootView, R.id.actionsRow);
       if (actionsRow == null) {
         break missingId;
       }
 
       id = R.id.applyButton;
-      MaterialButton applyButton = (MaterialButton) ExceptionUtils.findViewById(rootView, R.id.applyButton);
+      MaterialButton applyButton = ExceptionUtils.findViewById(rootView, R.id.applyButton);
       if (applyButton == null) {
         break missingId;
       }
 
       id = R.id.cancelButton;
-      MaterialButton cancelButton = (MaterialButton) ExceptionUtils.findViewById(rootView, R.id.cancelButton);
+      MaterialButton cancelButton = ExceptionUtils.findViewById(rootView, R.id.cancelButton);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.dialogContent;
-      ConstraintLayout dialogContent = (ConstraintLayout) ExceptionUtils.findViewById(rootView, R.id.dialogContent);
+      ConstraintLayout dialogContent = ExceptionUtils.findViewById(rootView, R.id.dialogContent);
       if (dialogContent == null) {
         break missingId;
       }
@@ -128,13 +128,13 @@ public final class TrackSelectionDialogBinding implements Component {
       }
 
       id = R.id.iconContainer;
-      FrameLayout iconContainer = (FrameLayout) ExceptionUtils.findViewById(rootView, R.id.iconContainer);
+      FrameLayout iconContainer = ExceptionUtils.findViewById(rootView, R.id.iconContainer);
       if (iconContainer == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextView subtitleText = (TextView) ExceptionUtils.findViewById(rootView, R.id.subtitleText);
+      TextView subtitleText = ExceptionUtils.findViewById(rootView, R.id.subtitleText);
       if (subtitleText == null) {
         break missingId;
       }
@@ -146,19 +146,19 @@ public final class TrackSelectionDialogBinding implements Component {
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) ExceptionUtils.findViewById(rootView, R.id.titleText);
+      TextView titleText = ExceptionUtils.findViewById(rootView, R.id.titleText);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.trackContent;
-      FrameLayout trackContent = (FrameLayout) ExceptionUtils.findViewById(rootView, R.id.trackContent);
+      FrameLayout trackContent = ExceptionUtils.findViewById(rootView, R.id.trackContent);
       if (trackContent == null) {
         break missingId;
       }
 
       id = R.id.trackTabs;
-      TabLayout trackTabs = (TabLayout) ExceptionUtils.findViewById(rootView, R.id.trackTabs);
+      TabLayout trackTabs = ExceptionUtils.findViewById(rootView, R.id.trackTabs);
       if (trackTabs == null) {
         break missingId;
       }

@@ -83,43 +83,43 @@ public final class TvTopLyBinding implements Component {
     // several are missing.
     missingId: {
       id = R.id.cats_btn;
-      MaterialButton catsButton = (MaterialButton) ExceptionUtils.findViewById(rootView, R.id.cats_btn);
+      MaterialButton catsButton = ExceptionUtils.findViewById(rootView, R.id.cats_btn);
       if (catsButton == null) {
         break missingId;
       }
 
       id = R.id.events_btn;
-      MaterialButton eventsButton = (MaterialButton) ExceptionUtils.findViewById(rootView, R.id.events_btn);
+      MaterialButton eventsButton = ExceptionUtils.findViewById(rootView, R.id.events_btn);
       if (eventsButton == null) {
         break missingId;
       }
 
       id = R.id.fav_btn;
-      MaterialButton favButton = (MaterialButton) ExceptionUtils.findViewById(rootView, R.id.fav_btn);
+      MaterialButton favButton = ExceptionUtils.findViewById(rootView, R.id.fav_btn);
       if (favButton == null) {
         break missingId;
       }
 
       id = R.id.menu_btn;
-      ImageButton menuButton = (ImageButton) ExceptionUtils.findViewById(rootView, R.id.menu_btn);
+      ImageButton menuButton = ExceptionUtils.findViewById(rootView, R.id.menu_btn);
       if (menuButton == null) {
         break missingId;
       }
 
       id = R.id.search_btn;
-      ImageButton searchButton = (ImageButton) ExceptionUtils.findViewById(rootView, R.id.search_btn);
+      ImageButton searchButton = ExceptionUtils.findViewById(rootView, R.id.search_btn);
       if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.sports_btn;
-      MaterialButton sportsButton = (MaterialButton) ExceptionUtils.findViewById(rootView, R.id.sports_btn);
+      MaterialButton sportsButton = ExceptionUtils.findViewById(rootView, R.id.sports_btn);
       if (sportsButton == null) {
         break missingId;
       }
 
       id = R.id.title_txt;
-      TextView titleTxt = (TextView) ExceptionUtils.findViewById(rootView, R.id.title_txt);
+      TextView titleTxt = ExceptionUtils.findViewById(rootView, R.id.title_txt);
       if (titleTxt == null) {
         break missingId;
       }

@@ -78,31 +78,31 @@ public final class UnlockDilaogBinding implements Component {
     // The first missing ID breaks out here, and the lookups after it are skipped.
     missingId: {
       id = R.id.close_btn;
-      ImageButton closeButton = (ImageButton) ExceptionUtils.findViewById(rootView, R.id.close_btn);
+      ImageButton closeButton = ExceptionUtils.findViewById(rootView, R.id.close_btn);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.lock_message;
-      TextView lockMessage = (TextView) ExceptionUtils.findViewById(rootView, R.id.lock_message);
+      TextView lockMessage = ExceptionUtils.findViewById(rootView, R.id.lock_message);
       if (lockMessage == null) {
         break missingId;
       }
 
       id = R.id.locked_title;
-      TextView lockedTitle = (TextView) ExceptionUtils.findViewById(rootView, R.id.locked_title);
+      TextView lockedTitle = ExceptionUtils.findViewById(rootView, R.id.locked_title);
       if (lockedTitle == null) {
         break missingId;
       }
 
       id = R.id.timer;
-      TextView timer = (TextView) ExceptionUtils.findViewById(rootView, R.id.timer);
+      TextView timer = ExceptionUtils.findViewById(rootView, R.id.timer);
       if (timer == null) {
         break missingId;
       }
 
       id = R.id.unlock_btn;
-      Button unlockButton = (Button) ExceptionUtils.findViewById(rootView, R.id.unlock_btn);
+      Button unlockButton = ExceptionUtils.findViewById(rootView, R.id.unlock_btn);
       if (unlockButton == null) {
         break missingId;
       }
