@@ -286,7 +286,7 @@ public final class AlertNewActivityBinding implements Component {
       }
 
       // A root that is not a ConstraintLayout fails this cast with ClassCastException after all
-      // twenty lookups succeeded.
+      // twenty-three lookups succeeded.
       ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
       // Layout ids differ from field names, e.g. btn_close goes to closeButton and viewAccentBar
       // to accentBar. This order must match the constructor's parameter order.

@@ -22,7 +22,7 @@ import unnamed.BindingUtils;
 import unnamed.Component;
 
 /**
- * Binding for event_item. It has thirteen child fields, but bind requires eighteen views, so the
+ * Binding for event_item. It has twelve child fields, but bind looks up seventeen views, so the
  * layout must keep every one of them.
  */
 public final class EventItemBinding implements Component {
