@@ -53,7 +53,7 @@ public final class BannerLyBinding implements Component {
     missingId: {
       // The root type is checked before any child lookup, so a wrong root fails with
       // ClassCastException even when the child is present.
-      MaterialCardView rootView1 = (MaterialCardView) rootView;
+      MaterialCardView view = (MaterialCardView) rootView;
 
       // With only one lookup, a missing-view report here always names ad_native.
       id = R.id.ad_native;
