@@ -32,7 +32,7 @@ public final class SuspendedCallRunner {
     /** Marks the notification with the given id as viewed. */
     public static Object awaitItem(SuspendedCallRunner suspendedCallRunner, int position, Continuation<? super Unit> continuation) {
         RoomDatabase openHelperFactory = suspendedCallRunner.source;
-        Object withSource = DBUtil.performSuspending(openHelperFactory, false, true, new ItemAwaitBlock(position), (Continuation) continuation);
+        Object withSource = DBUtil.performSuspending(openHelperFactory, false, true, new MarkViewedBlock(position), (Continuation) continuation);
         // A suspension marker is passed back unchanged so the caller suspends too. Otherwise the
         // call completed, and the method returns Unit.
         if (withSource == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -7,10 +7,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Marks one notification as viewed. */
-public final class ItemAwaitBlock implements Function1<SQLiteConnection, Object> {
+public final class MarkViewedBlock implements Function1<SQLiteConnection, Object> {
     private final int id;
 
-    public ItemAwaitBlock(int id) {
+    public MarkViewedBlock(int id) {
         this.id = id;
     }
 
