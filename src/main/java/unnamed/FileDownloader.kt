@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import okhttp3.OkHttpClient
 
 /**
- * The app update download: [downloadFile] (FileDownloadContinuation.kt) writes the file under the cache
+ * The app update download: [downloadFile] (DownloadFile.kt) writes the file under the cache
  * folder, resuming after the bytes already there, and reports its steps on [progressFlow].
  */
 class FileDownloader(
