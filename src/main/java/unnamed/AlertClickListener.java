@@ -127,8 +127,8 @@ public final class AlertClickListener implements Function0<Object>
         else
         {
             UnlockManager value = (UnlockManager) alertNew.rewardStore.getValue();
-            int intExtra = alertNew.getIntent().getIntExtra("sn", 0);
-            return value.config.rules.get(intExtra);
+            int ruleIndex = alertNew.getIntent().getIntExtra("sn", 0);
+            return value.config.rules.get(ruleIndex);
         }
         return unit;
     }

@@ -27,17 +27,17 @@ public final class CatFragmentCallback implements Function1<Object, Unit> {
   }
 
   @Override
-  public final Unit invoke(Object obj) {
+  public final Unit invoke(Object argument) {
     CatFragment fragment = this.fragment;
     switch (this.kind) {
       case 0: {
         // Category list load state changed
-        showState(fragment.getBinding(), (CategoryAdapter) fragment.lazyAdapter.getValue(), (LoadState) obj);
+        showState(fragment.getBinding(), (CategoryAdapter) fragment.lazyAdapter.getValue(), (LoadState) argument);
         return Unit.INSTANCE;
       }
       default: {
         // Category item clicked
-        Cat categoryItem = (Cat) obj;
+        Cat categoryItem = (Cat) argument;
         UnlockManager unlockManager = (UnlockManager) fragment.lazyHelper.getValue();
         // The host must be a MainActivity or this cast throws.
         MainActivity activity = (MainActivity) fragment.requireHostActivity();

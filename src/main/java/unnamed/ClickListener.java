@@ -60,10 +60,10 @@ public final class ClickListener implements View.OnClickListener {
         Object first = this.first;
         switch (kind) {
             case 0:
-                Ref.ObjectRef objectRef = (Ref.ObjectRef) first;
+                Ref.ObjectRef observerRef = (Ref.ObjectRef) first;
                 Dialog dialog = (Dialog) second;
                 MainActivity mainActivity = (MainActivity) third;
-                LifecycleObserver observer = (LifecycleObserver) objectRef.element;
+                LifecycleObserver observer = (LifecycleObserver) observerRef.element;
                 mainActivity.getLifecycle().removeObserver(observer);
                 dialog.dismiss();
                 return;
