@@ -274,16 +274,16 @@ public final class EventAdapter extends ListAdapter2 {
                     if (todayDiff == 1) {
                         txtStatus.setText("Starts in 1 day");
                     } else if (2 <= todayDiff && todayDiff < 4) {
-                        txtStatus.setText(Cipher2.formatCount(todayDiff, "Starts in ", " days"));
+                        txtStatus.setText(EventCardText.formatCount(todayDiff, "Starts in ", " days"));
                     } else if (4 <= todayDiff && todayDiff < 8) {
                         // Still in days: whole weeks by integer division would give 0 below 7.
-                        txtStatus.setText(Cipher2.formatCount(todayDiff, "Starts in ", " days"));
+                        txtStatus.setText(EventCardText.formatCount(todayDiff, "Starts in ", " days"));
                     } else if (8 <= todayDiff && todayDiff < 31) {
                         // e.g. 14 to 20 days both give 2 weeks.
-                        txtStatus.setText(Cipher2.formatCount(todayDiff / 7, "Starts in ", " week(s)"));
+                        txtStatus.setText(EventCardText.formatCount(todayDiff / 7, "Starts in ", " week(s)"));
                     } else if (todayDiff > 30) {
                         // Months are counted as 30 days, e.g. 45 days gives 1.
-                        txtStatus.setText(Cipher2.formatCount(todayDiff / 30, "Starts in ", " month(s)"));
+                        txtStatus.setText(EventCardText.formatCount(todayDiff / 30, "Starts in ", " month(s)"));
                     } else {
                         txtStatus.setText("Match Starting Soon");
                     }

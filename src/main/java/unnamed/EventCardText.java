@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Text helpers of the event cards. */
-public final class Cipher2 {
-    private Cipher2() {
+public final class EventCardText {
+    private EventCardText() {
     }
 
     /** A count between two texts, e.g. 3, "Starts in ", " days" gives "Starts in 3 days". */
