@@ -21,12 +21,12 @@ import kotlinx.coroutines.flow.Flow;
 public final class SuspendedCallRunner {
 
     public final RoomDatabase source;
-    public final CallLock lock;
+    public final NotificationInsertAdapter lock;
 
 
     public SuspendedCallRunner(RoomDatabase openHelperFactory) {
         this.source = openHelperFactory;
-        this.lock = new CallLock(1);
+        this.lock = new NotificationInsertAdapter(1);
     }
 
     /** Marks the notification with the given id as viewed. */

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement
 import com.android.vending.models.Notification
 
 /** Insert adapter of the notifications DAO (kind 1, the only kind it is built with). */
-class CallLock(private val kind: Int) : EntityInsertAdapter<Notification>() {
+class NotificationInsertAdapter(private val kind: Int) : EntityInsertAdapter<Notification>() {
 
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `notifications` (`id`, `title`, `body`, `image`, `type`, `query`, `date`, `isViewed`) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?, ?)"
