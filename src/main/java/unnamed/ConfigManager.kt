@@ -30,7 +30,7 @@ import org.json.JSONException
 class ConfigManager(
     val prefs: SharedPreferences,
     val jsonCodec: Json,
-    val configFetcher: SuspendedCallRunner,
+    val notificationDao: SuspendedCallRunner,
 ) : ViewModel() {
     var refreshJob: Job? = null
     var isFetching = false

@@ -20,13 +20,13 @@ class FetchCoroutine(
             0 -> {
                 // The casts are unchecked: variant 0 needs a NotificationsViewModel and any other
                 // variant a ConfigManager, otherwise a ClassCastException is thrown.
-                val b = (source as NotificationsViewModel).dao
-                suspendCoroutineUninterceptedOrReturn { SuspendedCallRunner.awaitItem(b, attempt, it) }
+                val dao = (source as NotificationsViewModel).dao
+                suspendCoroutineUninterceptedOrReturn { SuspendedCallRunner.awaitItem(dao, attempt, it) }
             }
 
             else -> {
-                val d = (source as ConfigManager).configFetcher
-                suspendCoroutineUninterceptedOrReturn { SuspendedCallRunner.awaitItem(d, attempt, it) }
+                val dao = (source as ConfigManager).notificationDao
+                suspendCoroutineUninterceptedOrReturn { SuspendedCallRunner.awaitItem(dao, attempt, it) }
             }
         }
     }
