@@ -53,7 +53,7 @@ public final class CricfyPlayerManager {
      */
     public boolean active = true;
 
-    // The stream last asked for, replayed by playFromRepository
+    // The stream last asked for, which replay plays again
     public String url;
     public Map<String, String> headers;
     public String licence;
@@ -171,7 +171,7 @@ public final class CricfyPlayerManager {
     /**
      * Plays the stream last asked for again, on a new player.
      */
-    public static void playFromRepository(CricfyPlayerManager manager) {
+    public static void replay(CricfyPlayerManager manager) {
         if (manager.url != null) {
             manager.play(manager.url, manager.headers, manager.licence, manager.scheme);
         }

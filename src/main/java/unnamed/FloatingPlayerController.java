@@ -147,7 +147,7 @@ public final class FloatingPlayerController {
 				throw null;
 			}
 			if (playerController.exoPlayer != null) playerController.exoPlayer.setPlayWhenReady(true);
-			else CricfyPlayerManager.playFromRepository(playerController);
+			else CricfyPlayerManager.replay(playerController);
 		}
 	}
 
