@@ -21,18 +21,18 @@ import kotlinx.coroutines.flow.Flow;
 public final class SuspendedCallRunner {
 
     public final RoomDatabase source;
-    public final CallLock lock;
+    public final NotificationInsertAdapter lock;
 
 
     public SuspendedCallRunner(RoomDatabase openHelperFactory) {
         this.source = openHelperFactory;
-        this.lock = new CallLock(1);
+        this.lock = new NotificationInsertAdapter(1);
     }
 
     /** Marks the notification with the given id as viewed. */
     public static Object awaitItem(SuspendedCallRunner suspendedCallRunner, int position, Continuation<? super Unit> continuation) {
         RoomDatabase openHelperFactory = suspendedCallRunner.source;
-        Object withSource = DBUtil.performSuspending(openHelperFactory, false, true, new ItemAwaitBlock(position), (Continuation) continuation);
+        Object withSource = DBUtil.performSuspending(openHelperFactory, false, true, new MarkViewedBlock(position), (Continuation) continuation);
         // A suspension marker is passed back unchanged so the caller suspends too. Otherwise the
         // call completed, and the method returns Unit.
         if (withSource == CoroutineSingletons.COROUTINE_SUSPENDED) {
