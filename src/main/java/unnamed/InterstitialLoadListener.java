@@ -27,7 +27,7 @@ public final class InterstitialLoadListener implements IUnityAdsLoadListener, IU
 
     @Override
     public void onUnityAdsShowStart(String placementId) {
-        UnlockTimeStore store = manager.timeStore.getValue();
+        InterstitialSchedule store = manager.interstitialSchedule.getValue();
         store.prefs.edit().putInt(store.indexKey, store.prefs.getInt(store.indexKey, 0) + 1).apply();
     }
 

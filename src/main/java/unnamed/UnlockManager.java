@@ -54,7 +54,7 @@ public final class UnlockManager {
     public final boolean isPro;
     public final boolean disabled; // read by MainActivity's launch ad: ads are off for pro users
     public final SharedPreferences prefs;
-    public final LazyValue<UnlockTimeStore> timeStore;
+    public final LazyValue<InterstitialSchedule> interstitialSchedule;
 
     public UnlockManager(Application application, SharedPreferences sharedPreferences, Json json) {
         this.application = application;
@@ -73,7 +73,7 @@ public final class UnlockManager {
                 UnityAds.initialize(application, adsConfig.gameId);
             }
         }
-        this.timeStore = new LazyValue<>(() -> new UnlockTimeStore(prefs, config.ads.dailyInterstitials));
+        this.interstitialSchedule = new LazyValue<>(() -> new InterstitialSchedule(prefs, config.ads.dailyInterstitials));
     }
 
     // The names the screens call: rule 7's allow-list, the unlock steps, the banner and the interstitial
@@ -217,7 +217,7 @@ public final class UnlockManager {
     public final void loadInterstitial(Activity activity) {
         AdsConfig adsConfig = this.config.ads;
         if (!this.isPro && adsConfig.enabled && adsConfig.interstitialEnabled) {
-            UnlockTimeStore value = this.timeStore.getValue();
+            InterstitialSchedule value = this.interstitialSchedule.getValue();
             int dailyCount = value.dailyCount;
             if (dailyCount != 0) {
                 if (dailyCount < 0) {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import java.util.List;
 
 /** The interstitials' daily schedule (UnlockManager.loadInterstitial): the day, the Base64 list of times and the next index. */
-public final class UnlockTimeStore {
+public final class InterstitialSchedule {
     public final SharedPreferences prefs;
     public final int dailyCount;
     public final String dayKey = "interstitial_day";
@@ -13,7 +13,7 @@ public final class UnlockTimeStore {
     public final String indexKey = "interstitial_index";
     public List<Long> times;
 
-    public UnlockTimeStore(SharedPreferences prefs, int dailyCount) {
+    public InterstitialSchedule(SharedPreferences prefs, int dailyCount) {
         this.prefs = prefs;
         this.dailyCount = dailyCount;
     }
