@@ -21,12 +21,12 @@ class FetchCoroutine(
                 // The casts are unchecked: variant 0 needs a NotificationsViewModel and any other
                 // variant a ConfigManager, otherwise a ClassCastException is thrown.
                 val b = (source as NotificationsViewModel).dao
-                suspendCoroutineUninterceptedOrReturn { SuspendedCallRunner.awaitItem(b, attempt, it) }
+                suspendCoroutineUninterceptedOrReturn { SuspendedCallRunner.markViewed(b, attempt, it) }
             }
 
             else -> {
                 val d = (source as ConfigManager).configFetcher
-                suspendCoroutineUninterceptedOrReturn { SuspendedCallRunner.awaitItem(d, attempt, it) }
+                suspendCoroutineUninterceptedOrReturn { SuspendedCallRunner.markViewed(d, attempt, it) }
             }
         }
     }

@@ -30,9 +30,8 @@ public final class SuspendedCallRunner {
     }
 
     /** Marks the notification with the given id as viewed. */
-    public static Object awaitItem(SuspendedCallRunner suspendedCallRunner, int position, Continuation<? super Unit> continuation) {
-        RoomDatabase openHelperFactory = suspendedCallRunner.source;
-        Object withSource = DBUtil.performSuspending(openHelperFactory, false, true, new ItemAwaitBlock(position), (Continuation) continuation);
+    public static Object markViewed(SuspendedCallRunner dao, int id, Continuation<? super Unit> continuation) {
+        Object withSource = DBUtil.performSuspending(dao.source, false, true, new ItemAwaitBlock(id), (Continuation) continuation);
         // A suspension marker is passed back unchanged so the caller suspends too. Otherwise the
         // call completed, and the method returns Unit.
         if (withSource == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -67,7 +67,7 @@ class MyDatabaseTest {
             notifications.insert(Notification(title = "Goal", body = "1-0", image = null, type = 1, query = null, date = "1 May 25"))
         }
         // marks it viewed
-        suspendCoroutineUninterceptedOrReturn { SuspendedCallRunner.awaitItem(notifications, notId.toInt(), it) }
+        suspendCoroutineUninterceptedOrReturn { SuspendedCallRunner.markViewed(notifications, notId.toInt(), it) }
         val stored = notifications.getAll().first().single()
         assertEquals("Goal", stored.title)
         assertTrue(stored.isViewed)
