@@ -381,10 +381,10 @@ public final class UnlockManager {
                     dialog.show();
                     return;
                 }
-                Ref.BooleanRef boolHolder = new Ref.BooleanRef();
-                boolHolder.element = true;
+                Ref.BooleanRef skipNextResume = new Ref.BooleanRef();
+                skipNextResume.element = true;
                 Ref.ObjectRef observerHolder = new Ref.ObjectRef();
-                observerHolder.element = new LinkReturnObserver(boolHolder, observerHolder, activity, this, str, serviceNumber, callback);
+                observerHolder.element = new LinkReturnObserver(skipNextResume, observerHolder, activity, this, str, serviceNumber, callback);
                 activity.getLifecycle().addObserver((LifecycleObserver) observerHolder.element);
                 String url = channelRule.url();
                 if (activity.getLifecycle().getCurrentState().compareTo(resumed) >= 0) {
