@@ -90,10 +90,9 @@ public final class TrackDialogBuilder {
         // The root starts fully transparent, and nothing in this method raises the alpha.
         constraintLayout.setAlpha(0.0f);
         DialogHolder show = RangeFactory.createDialog(context, constraintLayout);
-        Player playerListener2 = player;
-        TrackSelectionParameters mappedTrackInfo = playerListener2.getTrackSelectionParameters();
+        TrackSelectionParameters mappedTrackInfo = player.getTrackSelectionParameters();
         mappedTrackInfo.getClass();
-        Tracks parameters = playerListener2.getCurrentTracks();
+        Tracks parameters = player.getCurrentTracks();
         parameters.getClass();
         // The LinkedHashMap keeps the TRACK_TYPES order, and that order later becomes the tab
         // order.
