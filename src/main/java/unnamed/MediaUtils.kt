@@ -145,7 +145,7 @@ object MediaUtils {
     fun drawableToBitmap(
         drawable: Drawable,
         config: Bitmap.Config?,
-        je: Size,
+        size: Size,
         q: Scale,
         z: Boolean
     ): Bitmap {
@@ -157,8 +157,8 @@ object MediaUtils {
             if (bitmap.config == config2 && (z || DecodeUtils.computeSizeMultiplier(
                     bitmap.width,
                     bitmap.height,
-                    if (je == Size.ORIGINAL) bitmap.width else resolveSizeLimit(je.width, q),
-                    if (je == Size.ORIGINAL) bitmap.height else resolveSizeLimit(je.height, q),
+                    if (size == Size.ORIGINAL) bitmap.width else resolveSizeLimit(size.width, q),
+                    if (size == Size.ORIGINAL) bitmap.height else resolveSizeLimit(size.height, q),
                     q
                 ) == 1.0)
             ) {
@@ -175,8 +175,8 @@ object MediaUtils {
         val q2 = DecodeUtils.computeSizeMultiplier(
             intrinsicWidth,
             height,
-            if (je == Size.ORIGINAL) intrinsicWidth else resolveSizeLimit(je.width, q),
-            if (je == Size.ORIGINAL) height else resolveSizeLimit(je.height, q),
+            if (size == Size.ORIGINAL) intrinsicWidth else resolveSizeLimit(size.width, q),
+            if (size == Size.ORIGINAL) height else resolveSizeLimit(size.height, q),
             q
         )
         // Output is the source size times the multiplier; 100x50 at 2.0 gives 200x100.
