@@ -24,9 +24,9 @@ fun Bundle.restoreSearchArgs(): SearchArgs {
             isStream = getBoolean("isStream", false),
             query = getString("query")?.toString() ?: "",
             type = getInt("format", -1),
-            title = getString("api")?.toString() ?: "",
-            subtitle = getString("displayTitle")?.toString() ?: "",
-            thumbnailUrl = null,
+            api = getString("api")?.toString() ?: "",
+            displayTitle = getString("displayTitle")?.toString() ?: "",
+            related = null,
             headers = runCatching { getParcelable<Parcelable>("headers") }.getOrNull()
         )
     }

@@ -20,7 +20,7 @@ class PlayerViewModel(application: Application) : AndroidViewModel(application) 
      */
     fun updateInfo(args: SearchArgs?) {
         if (args == null) return
-        titleFlow.value = args.subtitle
+        titleFlow.value = args.displayTitle
         if (args.isStream || args.query.contains("://")) {
             sourceFlow.value = listOf(args)
             urlFlow.value = args
@@ -44,7 +44,7 @@ class PlayerViewModel(application: Application) : AndroidViewModel(application) 
             (args.headers as? Bundle)?.let { bundle ->
                 for (key in bundle.keySet()) bundle.getString(key)?.let { headers[key] = it }
             }
-            val api = args.title.split('*', limit = 2)
+            val api = args.api.split('*', limit = 2)
             manager.play(args.query, headers, api[0], api.getOrElse(1) { "" })
         }
     }

@@ -13,9 +13,9 @@ data class SearchArgs(
     @JvmField val isStream: Boolean = false,
     @JvmField val query: String = "",
     @JvmField val type: Int = -1,
-    @JvmField val title: String = "",
-    @JvmField val subtitle: String = "",
-    @JvmField val thumbnailUrl: SportsPayload? = null,
+    @JvmField val api: String = "",
+    @JvmField val displayTitle: String = "",
+    @JvmField val related: SportsPayload? = null,
     @JvmField val headers: Parcelable? = null,
 ) {
     fun toBundle(): Bundle {
@@ -23,9 +23,9 @@ data class SearchArgs(
         bundle.putBoolean("isStream", isStream)
         bundle.putString("query", query)
         bundle.putInt("format", type)
-        bundle.putString("api", title)
-        bundle.putString("displayTitle", subtitle)
-        bundle.putParcelable("related", thumbnailUrl)
+        bundle.putString("api", api)
+        bundle.putString("displayTitle", displayTitle)
+        bundle.putParcelable("related", related)
         bundle.putParcelable("headers", headers)
         return bundle
     }

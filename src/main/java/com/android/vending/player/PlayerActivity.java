@@ -58,8 +58,8 @@ public final class PlayerActivity extends BasePlayerActivity {
             SearchArgs args = MediaUtils.parseArgsFromBundle(extras);
             viewModel.updateInfo(args);
             // The related list: the other entries of the list the stream was picked from.
-            if (args.thumbnailUrl != null) {
-                applyState(new ContentState(new Content(args.title, args.thumbnailUrl.getItems(), null)));
+            if (args.related != null) {
+                applyState(new ContentState(new Content(args.api, args.related.getItems(), null)));
             }
         }
     }

@@ -137,7 +137,7 @@ class PlayerActivityTest {
     @Test
     fun theFloatingPlayerOpensNoWindowPastItsCount() {
         prefs.edit().putInt("floatingPlayersCount", 1).commit()
-        val start = Intent(app, FloatingPlayerService::class.java).putExtras(SearchArgs(true, url("live"), subtitle = "One").toBundle())
+        val start = Intent(app, FloatingPlayerService::class.java).putExtras(SearchArgs(true, url("live"), displayTitle = "One").toBundle())
         val service = Robolectric.buildService(FloatingPlayerService::class.java, start).create().startCommand(0, 1)
         service.withIntent(start).startCommand(0, 2)
         assertEquals(1, service.get().controllers.size)
