@@ -18,19 +18,19 @@ import kotlinx.coroutines.CoroutineScope
 @OptIn(ExperimentalStdlibApi::class)
 class NetworkRequestLambda(
     caseIndex: Int,
-    requestScope: HomeViewModel?,
+    viewModel: HomeViewModel?,
     listenerArg: Any?,
     imageViewArg: Any?
 ) : suspend (Any?) -> Any? {
 
     private val caseIndex: Int
-    private val imageListener: HomeViewModel?
+    private val viewModel: HomeViewModel?
     private val listenerArg: Any?
     private val imageViewArg: Any?
 
     init {
         this.caseIndex = caseIndex
-        this.imageListener = requestScope
+        this.viewModel = viewModel
         this.listenerArg = listenerArg
         this.imageViewArg = imageViewArg
     }
@@ -185,7 +185,7 @@ class NetworkRequestLambda(
             }
 
             // Counts the items per filter option and keeps "All" plus the non-empty options.
-            8 -> imageListener!!.categories.setValue(
+            8 -> viewModel!!.categories.setValue(
                 (listenerArg as List<FilterOption>).let { list ->
                     val result = ArrayList<FilterOption>(list.size)
                     for (option in list) {
