@@ -14,6 +14,6 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        builder.preferences.invoke();
+        builder.onDismiss.invoke();
     }
 }

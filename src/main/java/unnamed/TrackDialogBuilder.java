@@ -34,17 +34,17 @@ import kotlin.jvm.functions.Function0;
 public final class TrackDialogBuilder {
     public final Context context;
     public final Player player;
-    public final Function0 preferences;
+    public final Function0 onDismiss;
     /**
      * The tab order follows this list. By the titles chosen in show() that is video (2), audio
      * (1), text (3) and image (4).
      */
     public static final List TRACK_TYPES = CollectionsKt.listOf(new Integer[]{2, 1, 3, 4});
 
-    public TrackDialogBuilder(Context context, Player player, Function0 preferences) {
+    public TrackDialogBuilder(Context context, Player player, Function0 onDismiss) {
         this.context = context;
         this.player = player;
-        this.preferences = preferences;
+        this.onDismiss = onDismiss;
     }
 
     /**
