@@ -92,17 +92,17 @@ public final class TrackDialogBuilder {
         DialogHolder show = RangeFactory.createDialog(context, constraintLayout);
         TrackSelectionParameters mappedTrackInfo = player.getTrackSelectionParameters();
         mappedTrackInfo.getClass();
-        Tracks parameters = player.getCurrentTracks();
-        parameters.getClass();
+        Tracks tracks = player.getCurrentTracks();
+        tracks.getClass();
         // The LinkedHashMap keeps the TRACK_TYPES order, and that order later becomes the tab
         // order.
         LinkedHashMap trackTypeTabs = new LinkedHashMap();
         for (Object type : TRACK_TYPES) {
             int trackType = ((Number) type).intValue();
             ArrayList<Object> typeList = new ArrayList<>();
-            int length = parameters.getGroups().size();
+            int length = tracks.getGroups().size();
             for (int iIntValue = 0; iIntValue < length; iIntValue++) {
-                Object group = parameters.getGroups().get(iIntValue);
+                Object group = tracks.getGroups().get(iIntValue);
                 if (((Tracks.Group) group).getType() == trackType) {
                     typeList.add(group);
                 }
