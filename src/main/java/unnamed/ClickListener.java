@@ -103,7 +103,7 @@ public final class ClickListener implements View.OnClickListener {
                 PopupMenu popup = new PopupMenu(view.getContext(), ((FragmentRecyclerNewBinding) second).addPlaylistButton);
                 popup.getMenu().add(0, 1, 0, R.string.add);
                 popup.getMenu().add(0, 2, 0, R.string.import_file);
-                popup.setOnMenuItemClickListener(new PlaylistsHolder((PlaylistsFragment) first));
+                popup.setOnMenuItemClickListener(new PlaylistAddMenuListener((PlaylistsFragment) first));
                 popup.show();
                 return;
             case 4:

@@ -541,7 +541,7 @@ public final class DispatchHolder implements MenuCallbacks, DialogHost, LayoutCa
                 // which the toolbar calls.
                 return false;
             default:
-                PlaylistsHolder playlistsHolder = (PlaylistsHolder) ((MenuListenerHolder) obj).listener;
+                PlaylistAddMenuListener playlistsHolder = (PlaylistAddMenuListener) ((MenuListenerHolder) obj).listener;
                 if (playlistsHolder != null) {
                     PlaylistsFragment playlistsFragment = playlistsHolder.fragment;
                     PropertyRef[] propertyArr = PlaylistsFragment.bindingProperties;

@@ -8,10 +8,10 @@ import com.android.vending.fragments.PlaylistsFragment;
 import com.android.vending.models.M3UPlaylist;
 
 /** The add button's menu on the playlists screen: 1 opens an empty playlist dialog, 2 picks a playlist file. */
-public final class PlaylistsHolder implements PopupMenu.OnMenuItemClickListener {
+public final class PlaylistAddMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final PlaylistsFragment fragment;
 
-    public PlaylistsHolder(PlaylistsFragment fragment) {
+    public PlaylistAddMenuListener(PlaylistsFragment fragment) {
         this.fragment = fragment;
     }
 
