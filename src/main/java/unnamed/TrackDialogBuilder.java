@@ -90,8 +90,8 @@ public final class TrackDialogBuilder {
         // The root starts fully transparent, and nothing in this method raises the alpha.
         constraintLayout.setAlpha(0.0f);
         DialogHolder show = RangeFactory.createDialog(context, constraintLayout);
-        TrackSelectionParameters mappedTrackInfo = player.getTrackSelectionParameters();
-        mappedTrackInfo.getClass();
+        TrackSelectionParameters parameters = player.getTrackSelectionParameters();
+        parameters.getClass();
         Tracks tracks = player.getCurrentTracks();
         tracks.getClass();
         // The LinkedHashMap keeps the TRACK_TYPES order, and that order later becomes the tab
@@ -111,7 +111,7 @@ public final class TrackDialogBuilder {
             if (!typeList.isEmpty()) {
                 // Each tab gets its own HashMap copy of the overrides for its groups. Edits made
                 // in the dialog therefore stay in that copy.
-                trackTypeTabs.put(trackType, new TrackTypeSelection(typeList, mappedTrackInfo.disabledTrackTypes.contains(Integer.valueOf(trackType)), new HashMap(TrackSelectionView.filterOverrides(mappedTrackInfo.overrides, (List) typeList, false))));
+                trackTypeTabs.put(trackType, new TrackTypeSelection(typeList, parameters.disabledTrackTypes.contains(Integer.valueOf(trackType)), new HashMap(TrackSelectionView.filterOverrides(parameters.overrides, (List) typeList, false))));
             }
         }
         List<Integer> supportedTabs = CollectionsKt.toList(trackTypeTabs.keySet());
@@ -182,7 +182,7 @@ public final class TrackDialogBuilder {
         }
         int i4 = 11;
         binding.cancelButton.setOnClickListener(new DialogButtonListener(show, i4));
-        applyButton.setOnClickListener(new ApplyClickListener(mappedTrackInfo, trackTypeTabs, this, show, 3));
+        applyButton.setOnClickListener(new ApplyClickListener(parameters, trackTypeTabs, this, show, 3));
         show.setOnDismissListener(new DismissHandler(this, 2));
         show.setOnShowListener(new TrackDialogShowListener(binding, show, supportedTabs));
         show.show();
