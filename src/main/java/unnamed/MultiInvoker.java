@@ -97,7 +97,7 @@ public final class MultiInvoker implements Function1 {
                     return (NavController) ((WeakReference) value).get();
                 }
                 if (value instanceof NavController) {
-                    return (NavController) value;
+                    return value;
                 }
                 return null;
             }

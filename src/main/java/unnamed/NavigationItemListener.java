@@ -19,7 +19,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.navigation.NavController;
-import androidx.navigation.NavOptions;
 
 import com.android.vending.App;
 import com.android.vending.activities.MainActivity;
@@ -108,7 +107,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
             Bundle bundle = new Bundle();
             bundle.putString("title", string);
             bundle.putString("link", link);
-            navController.navigate(R.id.webFragment, bundle, (NavOptions) null);
+            navController.navigate(R.id.webFragment, bundle, null);
         } else if (itemId == R.id.football_nav) {
             NavController navController2 = this.activity.navController;
             if (navController2 == null) {
@@ -121,7 +120,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
             Bundle bundle2 = new Bundle();
             bundle2.putString("title", string2);
             bundle2.putString("link", link2);
-            navController2.navigate(R.id.webFragment, bundle2, (NavOptions) null);
+            navController2.navigate(R.id.webFragment, bundle2, null);
         } else if (itemId == R.id.network_stream_nav) {
             // One holder is shared by the spinner listener and the play-button listener.
             ValueRef objectRef = new ValueRef();
@@ -293,7 +292,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
                 // Any other item navigates to the destination with the same id.
                 NavController navController3 = this.activity.navController;
                 if (navController3 != null) {
-                    navController3.navigate(menuItem.getItemId(), null, (NavOptions) null);
+                    navController3.navigate(menuItem.getItemId(), null, null);
                 } else {
                     KotlinIntrinsics.throwUninitializedProperty("navController");
                     throw null;
@@ -315,7 +314,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
         if (itemId == R.id.favouriteFragment) {
             NavController navController = mainActivity.navController;
             if (navController != null) {
-                navController.navigate(menuItem.getItemId(), null, (NavOptions) null);
+                navController.navigate(menuItem.getItemId(), null, null);
             } else {
                 KotlinIntrinsics.throwUninitializedProperty("navController");
                 throw null;
@@ -323,7 +322,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
         } else if (itemId == R.id.not_item) {
             NavController navController2 = mainActivity.navController;
             if (navController2 != null) {
-                navController2.navigate(R.id.notificationsFragment, null, (NavOptions) null);
+                navController2.navigate(R.id.notificationsFragment, null, null);
             } else {
                 KotlinIntrinsics.throwUninitializedProperty("navController");
                 throw null;

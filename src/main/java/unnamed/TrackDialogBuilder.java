@@ -59,7 +59,7 @@ public final class TrackDialogBuilder {
         pageView.setVerticalScrollBarEnabled(false);
         // 2 is View.OVER_SCROLL_NEVER.
         pageView.setOverScrollMode(2);
-        TrackSelectionView trackSelectionView = (TrackSelectionView) pageView.findViewById(R.id.quality_track_selection_view);
+        TrackSelectionView trackSelectionView = pageView.findViewById(R.id.quality_track_selection_view);
         trackSelectionView.setShowDisableOption(true);
         trackSelectionView.setAllowAdaptiveSelections(true);
         trackSelectionView.setAllowMultipleOverrides(false);
@@ -167,7 +167,7 @@ public final class TrackDialogBuilder {
             tabLayout.addTab(customView, i2 == 0);
             i2 = i3;
         }
-        Number type = (Integer) CollectionsKt.firstOrNull(supportedTabs);
+        Number type = CollectionsKt.firstOrNull(supportedTabs);
         if (type != null) {
             // The first tab's page is shown directly. When there are no tabs, type is null and no
             // page is built.
