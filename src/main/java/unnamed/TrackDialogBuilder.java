@@ -123,7 +123,7 @@ public final class TrackDialogBuilder {
         binding.dividerView.setVisibility(isLandscape ? 8 : 0);
         // The tabs and the page area are shown only when at least one type has tracks.
         tabLayout.setVisibility(!supportedTabs.isEmpty() ? 0 : 8);
-        binding.trackContent.setVisibility(true ^ supportedTabs.isEmpty() ? 0 : 8);
+        binding.trackContent.setVisibility(!supportedTabs.isEmpty() ? 0 : 8);
         TrackTabSelectedListener tabSelectedListener = new TrackTabSelectedListener(this, binding, trackTypeTabs);
         // The listener is added at most once.
         tabLayout.addOnTabSelectedListener(tabSelectedListener);
