@@ -23,7 +23,7 @@ fun Bundle.restoreSearchArgs(): SearchArgs {
         SearchArgs(
             isStream = getBoolean("isStream", false),
             query = getString("query")?.toString() ?: "",
-            type = getInt("format", -1),
+            format = getInt("format", -1),
             api = getString("api")?.toString() ?: "",
             displayTitle = getString("displayTitle")?.toString() ?: "",
             related = null,

@@ -12,7 +12,7 @@ import com.calrolin.sports.SportsPayload
 data class SearchArgs(
     @JvmField val isStream: Boolean = false,
     @JvmField val query: String = "",
-    @JvmField val type: Int = -1,
+    @JvmField val format: Int = -1,
     @JvmField val api: String = "",
     @JvmField val displayTitle: String = "",
     @JvmField val related: SportsPayload? = null,
@@ -22,7 +22,7 @@ data class SearchArgs(
         val bundle = Bundle()
         bundle.putBoolean("isStream", isStream)
         bundle.putString("query", query)
-        bundle.putInt("format", type)
+        bundle.putInt("format", format)
         bundle.putString("api", api)
         bundle.putString("displayTitle", displayTitle)
         bundle.putParcelable("related", related)
