@@ -24,8 +24,8 @@ public final class SuspendedCallRunner {
     public final CallLock lock;
 
 
-    public SuspendedCallRunner(RoomDatabase openHelperFactory) {
-        this.source = openHelperFactory;
+    public SuspendedCallRunner(RoomDatabase database) {
+        this.source = database;
         this.lock = new CallLock(1);
     }
 
