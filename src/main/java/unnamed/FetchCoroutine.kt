@@ -21,12 +21,12 @@ class FetchCoroutine(
                 // The casts are unchecked: variant 0 needs a NotificationsViewModel and any other
                 // variant a ConfigManager, otherwise a ClassCastException is thrown.
                 val dao = (source as NotificationsViewModel).dao
-                suspendCoroutineUninterceptedOrReturn { SuspendedCallRunner.awaitItem(dao, attempt, it) }
+                suspendCoroutineUninterceptedOrReturn { SuspendedCallRunner.markViewed(dao, attempt, it) }
             }
 
             else -> {
                 val dao = (source as ConfigManager).notificationDao
-                suspendCoroutineUninterceptedOrReturn { SuspendedCallRunner.awaitItem(dao, attempt, it) }
+                suspendCoroutineUninterceptedOrReturn { SuspendedCallRunner.markViewed(dao, attempt, it) }
             }
         }
     }

@@ -23,10 +23,10 @@ fun Bundle.restoreSearchArgs(): SearchArgs {
         SearchArgs(
             isStream = getBoolean("isStream", false),
             query = getString("query")?.toString() ?: "",
-            type = getInt("format", -1),
-            title = getString("api")?.toString() ?: "",
-            subtitle = getString("displayTitle")?.toString() ?: "",
-            thumbnailUrl = null,
+            format = getInt("format", -1),
+            api = getString("api")?.toString() ?: "",
+            displayTitle = getString("displayTitle")?.toString() ?: "",
+            related = null,
             headers = runCatching { getParcelable<Parcelable>("headers") }.getOrNull()
         )
     }

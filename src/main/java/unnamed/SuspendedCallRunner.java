@@ -24,15 +24,14 @@ public final class SuspendedCallRunner {
     public final NotificationInsertAdapter lock;
 
 
-    public SuspendedCallRunner(RoomDatabase openHelperFactory) {
-        this.source = openHelperFactory;
+    public SuspendedCallRunner(RoomDatabase database) {
+        this.source = database;
         this.lock = new NotificationInsertAdapter(1);
     }
 
     /** Marks the notification with the given id as viewed. */
-    public static Object awaitItem(SuspendedCallRunner suspendedCallRunner, int position, Continuation<? super Unit> continuation) {
-        RoomDatabase openHelperFactory = suspendedCallRunner.source;
-        Object withSource = DBUtil.performSuspending(openHelperFactory, false, true, new MarkViewedBlock(position), (Continuation) continuation);
+    public static Object markViewed(SuspendedCallRunner dao, int id, Continuation<? super Unit> continuation) {
+        Object withSource = DBUtil.performSuspending(dao.source, false, true, new MarkViewedBlock(id), (Continuation) continuation);
         // A suspension marker is passed back unchanged so the caller suspends too. Otherwise the
         // call completed, and the method returns Unit.
         if (withSource == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -34,17 +34,17 @@ import kotlin.jvm.functions.Function0;
 public final class TrackDialogBuilder {
     public final Context context;
     public final Player player;
-    public final Function0 preferences;
+    public final Function0 onDismiss;
     /**
      * The tab order follows this list. By the titles chosen in show() that is video (2), audio
      * (1), text (3) and image (4).
      */
     public static final List TRACK_TYPES = CollectionsKt.listOf(new Integer[]{2, 1, 3, 4});
 
-    public TrackDialogBuilder(Context context, Player player, Function0 preferences) {
+    public TrackDialogBuilder(Context context, Player player, Function0 onDismiss) {
         this.context = context;
         this.player = player;
-        this.preferences = preferences;
+        this.onDismiss = onDismiss;
     }
 
     /**
@@ -59,7 +59,7 @@ public final class TrackDialogBuilder {
         pageView.setVerticalScrollBarEnabled(false);
         // 2 is View.OVER_SCROLL_NEVER.
         pageView.setOverScrollMode(2);
-        TrackSelectionView trackSelectionView = (TrackSelectionView) pageView.findViewById(R.id.quality_track_selection_view);
+        TrackSelectionView trackSelectionView = pageView.findViewById(R.id.quality_track_selection_view);
         trackSelectionView.setShowDisableOption(true);
         trackSelectionView.setAllowAdaptiveSelections(true);
         trackSelectionView.setAllowMultipleOverrides(false);
@@ -90,20 +90,19 @@ public final class TrackDialogBuilder {
         // The root starts fully transparent, and nothing in this method raises the alpha.
         constraintLayout.setAlpha(0.0f);
         DialogHolder show = RangeFactory.createDialog(context, constraintLayout);
-        Player playerListener2 = player;
-        TrackSelectionParameters mappedTrackInfo = playerListener2.getTrackSelectionParameters();
-        mappedTrackInfo.getClass();
-        Tracks parameters = playerListener2.getCurrentTracks();
+        TrackSelectionParameters parameters = player.getTrackSelectionParameters();
         parameters.getClass();
+        Tracks tracks = player.getCurrentTracks();
+        tracks.getClass();
         // The LinkedHashMap keeps the TRACK_TYPES order, and that order later becomes the tab
         // order.
         LinkedHashMap trackTypeTabs = new LinkedHashMap();
         for (Object type : TRACK_TYPES) {
             int trackType = ((Number) type).intValue();
             ArrayList<Object> typeList = new ArrayList<>();
-            int length = parameters.getGroups().size();
+            int length = tracks.getGroups().size();
             for (int iIntValue = 0; iIntValue < length; iIntValue++) {
-                Object group = parameters.getGroups().get(iIntValue);
+                Object group = tracks.getGroups().get(iIntValue);
                 if (((Tracks.Group) group).getType() == trackType) {
                     typeList.add(group);
                 }
@@ -112,7 +111,7 @@ public final class TrackDialogBuilder {
             if (!typeList.isEmpty()) {
                 // Each tab gets its own HashMap copy of the overrides for its groups. Edits made
                 // in the dialog therefore stay in that copy.
-                trackTypeTabs.put(trackType, new TrackTypeSelection(typeList, mappedTrackInfo.disabledTrackTypes.contains(Integer.valueOf(trackType)), new HashMap(TrackSelectionView.filterOverrides(mappedTrackInfo.overrides, (List) typeList, false))));
+                trackTypeTabs.put(trackType, new TrackTypeSelection(typeList, parameters.disabledTrackTypes.contains(Integer.valueOf(trackType)), new HashMap(TrackSelectionView.filterOverrides(parameters.overrides, (List) typeList, false))));
             }
         }
         List<Integer> supportedTabs = CollectionsKt.toList(trackTypeTabs.keySet());
@@ -124,7 +123,7 @@ public final class TrackDialogBuilder {
         binding.dividerView.setVisibility(isLandscape ? 8 : 0);
         // The tabs and the page area are shown only when at least one type has tracks.
         tabLayout.setVisibility(!supportedTabs.isEmpty() ? 0 : 8);
-        binding.trackContent.setVisibility(true ^ supportedTabs.isEmpty() ? 0 : 8);
+        binding.trackContent.setVisibility(!supportedTabs.isEmpty() ? 0 : 8);
         TrackTabSelectedListener tabSelectedListener = new TrackTabSelectedListener(this, binding, trackTypeTabs);
         // The listener is added at most once.
         tabLayout.addOnTabSelectedListener(tabSelectedListener);
@@ -168,7 +167,7 @@ public final class TrackDialogBuilder {
             tabLayout.addTab(customView, i2 == 0);
             i2 = i3;
         }
-        Number type = (Integer) CollectionsKt.firstOrNull(supportedTabs);
+        Number type = CollectionsKt.firstOrNull(supportedTabs);
         if (type != null) {
             // The first tab's page is shown directly. When there are no tabs, type is null and no
             // page is built.
@@ -183,7 +182,7 @@ public final class TrackDialogBuilder {
         }
         int i4 = 11;
         binding.cancelButton.setOnClickListener(new DialogButtonListener(show, i4));
-        applyButton.setOnClickListener(new ApplyClickListener(mappedTrackInfo, trackTypeTabs, this, show, 3));
+        applyButton.setOnClickListener(new ApplyClickListener(parameters, trackTypeTabs, this, show, 3));
         show.setOnDismissListener(new DismissHandler(this, 2));
         show.setOnShowListener(new TrackDialogShowListener(binding, show, supportedTabs));
         show.show();
