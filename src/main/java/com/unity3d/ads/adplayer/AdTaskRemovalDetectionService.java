@@ -13,7 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Started service whose only job is to record whether the app task was removed while it ran.
  */
 public final class AdTaskRemovalDetectionService extends Service {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     /**
      * Static and atomic, so the flag is shared by every instance and readable from any thread.
      */
