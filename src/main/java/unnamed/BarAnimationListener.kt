@@ -17,11 +17,11 @@ class BarAnimationListener(
         when (kind) {
             0 -> {
                 val raw = animation.animatedValue
-                bar.r = raw as Float
+                bar.indicatorLocation = raw as Float
             }
             else -> {
                 val raw = animation.animatedValue
-                bar.q = raw as Int
+                bar.activeItemColor = raw as Int
             }
         }
     }
