@@ -71,7 +71,7 @@ public final class ClickListener implements View.OnClickListener {
                 ((UnlockManager) first).openLink((Context) second, ((BannerConfig) third).link);
                 return;
             case 2:
-                CashRavenConsent.d((CheckBox) first, (Dialog) second, (ConsentHandler) third, view);
+                CashRavenConsent.onConsentClick((CheckBox) first, (Dialog) second, (ConsentHandler) third, view);
                 return;
             case 3:
                 DialogHolder dialogHolder = (DialogHolder) first;

@@ -26,11 +26,11 @@ public final class CashRavenConsent {
                 .setNegativeButton(R.string.close, (d, which) -> handler.onDecision(false))
                 .create();
         dialog.show();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> d(checkBox, dialog, handler, v));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> onConsentClick(checkBox, dialog, handler, v));
     }
 
     /** The consent button: the user consents only with the box ticked. */
-    public static void d(CheckBox checkBox, Dialog dialog, ConsentHandler handler, View view) {
+    public static void onConsentClick(CheckBox checkBox, Dialog dialog, ConsentHandler handler, View view) {
         handler.onDecision(checkBox.isChecked());
         dialog.dismiss();
     }
