@@ -293,7 +293,7 @@ class ConfigManager(
     fun retry() = startup()
 
     /** Marks the notification that opened the app (Splash's extra "notId") as viewed. */
-    suspend fun handleNotification(notId: Int) = FetchCoroutine(this, notId, 1).invoke(viewModelScope)
+    suspend fun handleNotification(notId: Int) = MarkViewedCoroutine(this, notId, 1).invoke(viewModelScope)
 
     companion object {
         /** Suspends until the task completes; yields null when it did not succeed. */

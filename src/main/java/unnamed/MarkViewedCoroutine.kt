@@ -5,13 +5,13 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspending block that hands the given attempt to the call runner of
+ * Suspending block that hands the given notification id to the call runner of
  * either a [NotificationsViewModel] (variant 0) or a [ConfigManager]: the notification with that id
  * is marked as viewed.
  */
-class FetchCoroutine(
+class MarkViewedCoroutine(
     private val source: ViewModel,
-    private val attempt: Int,
+    private val notificationId: Int,
     private val variant: Int,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -21,12 +21,12 @@ class FetchCoroutine(
                 // The casts are unchecked: variant 0 needs a NotificationsViewModel and any other
                 // variant a ConfigManager, otherwise a ClassCastException is thrown.
                 val dao = (source as NotificationsViewModel).dao
-                suspendCoroutineUninterceptedOrReturn { SuspendedCallRunner.markViewed(dao, attempt, it) }
+                suspendCoroutineUninterceptedOrReturn { SuspendedCallRunner.markViewed(dao, notificationId, it) }
             }
 
             else -> {
                 val dao = (source as ConfigManager).notificationDao
-                suspendCoroutineUninterceptedOrReturn { SuspendedCallRunner.markViewed(dao, attempt, it) }
+                suspendCoroutineUninterceptedOrReturn { SuspendedCallRunner.markViewed(dao, notificationId, it) }
             }
         }
     }
