@@ -17,7 +17,7 @@ class BarAnimationListener(
         when (kind) {
             0 -> {
                 val raw = animation.animatedValue
-                bar.indicatorLocation = raw as Float
+                bar.indicatorLeft = raw as Float
             }
             else -> {
                 val raw = animation.animatedValue

@@ -29,7 +29,7 @@ public class SmoothBottomBar extends View {
     private int activeIndex;
     private OnItemSelectedListener listener;
     /** Left edge of the active item's indicator, animated by BarAnimationListener kind 0. */
-    public float indicatorLocation;
+    public float indicatorLeft;
     /** Colour of the active item's text, animated by BarAnimationListener kind 1. */
     public int activeItemColor = Color.WHITE;
 
@@ -65,7 +65,7 @@ public class SmoothBottomBar extends View {
         }
         activeIndex = index;
         float itemWidth = getWidth() / (float) menu.size();
-        ValueAnimator move = ValueAnimator.ofFloat(indicatorLocation, index * itemWidth);
+        ValueAnimator move = ValueAnimator.ofFloat(indicatorLeft, index * itemWidth);
         move.addUpdateListener(new BarAnimationListener(this, 0));
         move.addUpdateListener(animation -> invalidate());
         move.start();
@@ -78,7 +78,7 @@ public class SmoothBottomBar extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (menu != null && menu.size() > 0) {
-            indicatorLocation = activeIndex * w / (float) menu.size();
+            indicatorLeft = activeIndex * w / (float) menu.size();
         }
     }
 
@@ -90,7 +90,7 @@ public class SmoothBottomBar extends View {
         }
         float itemWidth = getWidth() / (float) menu.size();
         paint.setColor(getContext().getColor(R.color.primary));
-        canvas.drawRoundRect(indicatorLocation + 8, 8, indicatorLocation + itemWidth - 8, getHeight() - 8, 24, 24, paint);
+        canvas.drawRoundRect(indicatorLeft + 8, 8, indicatorLeft + itemWidth - 8, getHeight() - 8, 24, 24, paint);
         float baseline = getHeight() / 2f - (paint.descent() + paint.ascent()) / 2f;
         for (int i = 0; i < menu.size(); i++) {
             paint.setColor(i == activeIndex ? activeItemColor : getContext().getColor(R.color.bottom_bar_item));
